@@ -1,0 +1,17 @@
+package com.nordetix.apps.stats;
+
+import android.content.Context;
+
+import com.analytics.event.EventTracker;
+
+public class MoreAppsStats {
+	private static final String CATEGORY = "C_MOREAPPS";
+
+	private static void sendEvent(Context context, String action) {
+		EventTracker.onEvent(context, CATEGORY, action);
+	}
+
+	public static void logMoreAppsEvent(Context context, String action) {
+		sendEvent(context, "c_moreapps_" + action);
+	}
+}

@@ -1,0 +1,5 @@
+package com.nordetix.photoold.gallery;
+
+public interface FileListener {
+	public void onFileReady(String filePath);
+}

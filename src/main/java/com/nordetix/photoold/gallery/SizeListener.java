@@ -1,0 +1,5 @@
+package com.nordetix.photoold.gallery;
+
+public interface SizeListener {
+    public void onSizeChanged(int width);
+}

@@ -1,0 +1,7 @@
+package com.nordetix.photoold.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Placeholder {
+}
