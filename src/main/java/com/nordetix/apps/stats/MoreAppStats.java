@@ -2,13 +2,13 @@ package com.nordetix.apps.stats;
 
 import android.content.Context;
 
-import com.analytics.event.EventTracker;
+import com.analytics.events.EventReporter;
 
 public class MoreAppStats {
 	private static final String CATEGORY = "C_MORE";
 
 	private static void sendEvent(Context context, String action) {
-		EventTracker.onEvent(context, CATEGORY, action);
+		EventReporter.onEvent(context, CATEGORY, action);
 	}
 
 	public static void logMoreEvent(Context context, String action) {
