@@ -1,0 +1,7 @@
+package com.nordetix.filter.opengl.param;
+
+/**
+ * One extra parameter of a pipeline filter.
+ */
+public class FilterParameter {
+}
