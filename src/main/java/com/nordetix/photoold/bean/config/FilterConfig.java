@@ -1,0 +1,4 @@
+package com.nordetix.photoold.bean.config;
+
+public class FilterConfig {
+}
