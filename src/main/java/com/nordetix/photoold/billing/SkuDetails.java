@@ -35,6 +35,10 @@ public class SkuDetails {
 		return price;
 	}
 
+	public String getTitle() {
+		return title;
+	}
+
 	@Override
 	public String toString() {
 		return "SkuDetails:" + json;
