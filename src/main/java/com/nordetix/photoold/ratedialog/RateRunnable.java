@@ -2,7 +2,7 @@ package com.nordetix.photoold.ratedialog;
 
 import android.content.Context;
 
-import com.nordetix.library.utils.StoreLauncher;
+import com.nordetix.common.util.StoreLauncher;
 
 class RateRunnable implements Runnable {
 	final RateButtonListener listener;
@@ -19,9 +19,9 @@ class RateRunnable implements Runnable {
 	public void run() {
 		// Closes the dialog before opening the store page.
 		listener.dialog.dialog.dismiss();
-		StoreLauncher.openStorePage(
+		StoreLauncher.openGooglePlay(
 				appContext,
-				appContext.getPackageName());
+				appContext.getPackageName(), null);
 		// Which counter is reset depends on where the dialog was opened from; both branches also
 		// clear show_dialog.
 		if (fromStart) {
