@@ -19,14 +19,14 @@ class ApplyFilterTask implements Runnable {
 
 	public void run() {
 		// Does nothing unless the host accepts the filter at this position.
-		if (host.canApplyFilter(this.position, host.getFilterAt(this.position))) {
+		if (host.loadScene(this.position, host.onSizeChanged(this.position))) {
 			Bitmap source = ImageCache.getInstance().getBitmap(
 					"filterbitmap");
 			if (source == null)
 				source = ImageCache.getInstance().getBitmap(
 						"exaple_bitmap");
 			if (source != null) {
-				Bitmap prepared = host.prepareBitmap(source);
+				Bitmap prepared = host.scaleBitmap(source);
 				if ((prepared != null)
 						&& (host.filterView != null)) {
 					host.bitmap = null;

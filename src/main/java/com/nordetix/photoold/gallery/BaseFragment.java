@@ -158,18 +158,18 @@ public abstract class BaseFragment extends PlainFragment {
 
             for (int i = 0; i < photos.length; i++) {
                 GalleryItem item = new GalleryItem();
-                item.setResId(photos[i]);
+                item.setThumbnail(photos[i]);
                 // 下载完成度
                 item.setProgress(0);
-                item.setLoading(false);
+                item.setDownloading(false);
                 item.setDownloaded(false);
 
                 if (i >= AppConstants.threadCount) {
                     // 需要锁定样片
                     if (resId == AppConstants.sampleSize) {
-                        item.setLocked(false);
+                        item.setRemote(false);
                     } else {
-                        item.setLocked(true);
+                        item.setRemote(true);
                     }
 
                     // 判断 .cfg 配置文件是否解压完成
@@ -179,13 +179,13 @@ public abstract class BaseFragment extends PlainFragment {
                         item.setDownloaded(false);
                     }
                 } else {
-                    item.setLocked(false);
+                    item.setRemote(false);
                 }
 
                 if (i >= AppConstants.maxSize) {
-                    item.setAvailable(isInRes);
+                    item.setPurchased(isInRes);
                 } else {
-                    item.setAvailable(true);
+                    item.setPurchased(true);
                 }
 
                 list.add(item);

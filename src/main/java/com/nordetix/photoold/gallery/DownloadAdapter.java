@@ -9,9 +9,9 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 
 import com.nordetix.photoold.bean.GalleryItem;
-import com.nordetix.photoold.util.BitmapLoader;
+import com.nordetix.photoold.util.BitmapLoader2;
 import com.nordetix.photoold.util.ScreenUtil;
-import com.nordetix.photoold.zview.DownloadProgressBar;
+import com.nordetix.photoold.zview.NumberCircleProgressBar;
 import com.nordetix.photooldc.R;
 
 /**
@@ -27,8 +27,8 @@ public class DownloadAdapter extends BaseAdapter {
 			view = View.inflate(host.context, R.layout.gallary_item, null);
 			viewHolder.imageView = (ImageView) view
 					.findViewById(R.id.iv_gallary_img);
-			viewHolder.progressBar = (DownloadProgressBar) view
-					.findViewById(R.id.dpb_gallary_downloadpb);
+			viewHolder.progressBar = (NumberCircleProgressBar) view
+					.findViewById(R.id.npb_download_pb);
 			view.setTag(viewHolder);
 		} else {
 			viewHolder = (DownloadViewHolder) view.getTag();
@@ -36,8 +36,8 @@ public class DownloadAdapter extends BaseAdapter {
 
 		GalleryItem aboutItem = host.imageList.get(position);
 		float ratio = aboutItem.getProgress();
-		Bitmap bm = BitmapLoader.loadBitmap(host.getResources(),
-				aboutItem.getThumbnail());
+		Bitmap bm = BitmapLoader2.decodeResource(host.getResources(),
+				aboutItem.getThumbnail(), 500);
 		BitmapDrawable drawable = new BitmapDrawable(bm);
 		drawable.setAntiAlias(true);
 		viewHolder.imageView.setImageDrawable(drawable);

@@ -38,7 +38,7 @@ class DownloadCallback extends AjaxCallBack<File> {
     public void onStart() {
         Logger.log("onStart----" + url);
         super.onStart();
-        photoItem.setLoading(true);
+        photoItem.setDownloading(true);
         handler.sendEmptyMessage(2);
     }
 
@@ -50,7 +50,7 @@ class DownloadCallback extends AjaxCallBack<File> {
     }
 
     public void unpackDownload(File file) {
-        photoItem.setLoading(false);
+        photoItem.setDownloading(false);
         photoItem.setDownloaded(true);
         try {
             ZipUtils.unzip(savePath, cacheDir);
@@ -67,7 +67,7 @@ class DownloadCallback extends AjaxCallBack<File> {
 
     @Override
     public void onFailure(Throwable t, int errorNo, String strMsg) {
-        photoItem.setLoading(false);
+        photoItem.setDownloading(false);
         photoItem.setDownloaded(false);
         handler.sendEmptyMessage(2);
     }

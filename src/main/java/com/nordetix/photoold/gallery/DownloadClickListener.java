@@ -9,7 +9,7 @@ class DownloadClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		adapter.host
-				.downloadItem(adapter.host.handler,
+				.downloadPhoto(adapter.host.handler,
 						adapter.host.getDownloadUrl(adapter.host.yearIndex,
 								position), adapter.host.frames
 								.get(position));

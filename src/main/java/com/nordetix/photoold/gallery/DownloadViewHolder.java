@@ -2,7 +2,7 @@ package com.nordetix.photoold.gallery;
 
 import android.widget.ImageView;
 
-import com.nordetix.photoold.zview.DownloadProgressBar;
+import com.nordetix.photoold.zview.NumberCircleProgressBar;
 
 /**
  * Holds one cell's image and progress views and is stored as that view's tag.
@@ -10,7 +10,7 @@ import com.nordetix.photoold.zview.DownloadProgressBar;
 class DownloadViewHolder {
 
 	ImageView imageView;
-	DownloadProgressBar progressBar;
+	NumberCircleProgressBar progressBar;
 	final GalleryFragment host;
 
 	DownloadViewHolder(GalleryFragment fragment) {

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.nordetix.photoold.AppConstants;
 import com.nordetix.photoold.activitys.StoreActivity;
 import com.nordetix.photoold.bean.GalleryItem;
-import com.nordetix.photoold.util.BitmapLoader;
+import com.nordetix.photoold.util.BitmapLoader2;
 import com.nordetix.photoold.zview.NumberCircleProgressBar;
 import com.nordetix.photooldc.R;
 
@@ -102,7 +102,7 @@ public class GalleryAdapter extends BaseAdapter{
 							public void onClick(View v) {
 								// The item is looked up again at click time from the fragment's
 								// current list.
-								fragment.startDownload(fragment.handler, fragment.getDownloadUrl(fragment.yearsIndex,
+								fragment.downloadPhoto(fragment.handler, fragment.getDownloadUrl(fragment.yearsIndex,
 										position),fragment.items.get(position));
 							}
 						});
@@ -126,7 +126,7 @@ public class GalleryAdapter extends BaseAdapter{
 				}
 			}
 		    
-		    Bitmap thumb =BitmapLoader.loadBitmap(fragment.context.getResources(), galleryItem.getThumbnail());
+		    Bitmap thumb =BitmapLoader2.decodeResource(fragment.context.getResources(), galleryItem.getThumbnail(), 500);
 		    BitmapDrawable drawable=new BitmapDrawable(thumb);
             drawable.setAntiAlias(true);
 		    holder.thumb.setImageDrawable(drawable);

@@ -79,7 +79,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
 		cameraHandler = getRatioListener();
 		galleryHandler = getSizeListener();
 		View root = getView();
-		captureViewUri(root);
+		initViews(root);
 		bindClicks();
 	}
 
@@ -87,7 +87,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
 	 * Builds the page: scene-specific button images, a square frame the width of the screen, and
 	 * the photo inside it.
 	 */
-	private void captureViewUri(View root) {
+	private void initViews(View root) {
 		context = getActivity();
 
 		View arrowUp = root.findViewById(R.id.iv_arrow_up);
@@ -151,7 +151,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
 		imageView.setLayoutParams(vParams);
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		imageView.setImageBitmap(shown);
-		photoFrame.attachImage(imageView, 0.0f, 0, 0);
+		photoFrame.addFrame(imageView, 0.0f, 0, 0);
 
 	}
 

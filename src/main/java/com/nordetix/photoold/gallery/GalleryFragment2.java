@@ -152,11 +152,11 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
         ratioListener = getRatioListener();
         sizeListener = getSizeListener();
         // Must run before bindListeners, which uses the buttons and gallery found here.
-        captureViewUri(getView());
+        initViews(getView());
         bindListeners();
     }
 
-    private void captureViewUri(View rootView) {
+    private void initViews(View rootView) {
         context = getActivity();
         startArrowAnimation(rootView.findViewById(R.id.iv_arrow_up), rootView.findViewById(R.id.iv_arrow_down));
         rootLayout = (RelativeLayout) rootView.findViewById(R.id.rl_gallary_root);
@@ -170,10 +170,10 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
         shareButton = (ImageView) rootView.findViewById(R.id.iv_share);
         yearsIcon = (ImageView) rootView.findViewById(R.id.iv_years_icon);
 
-        galleryButton.setImageDrawable(SceneResources.getGalleryIcon(context, yearsIndex));
-        cameraButton.setImageDrawable(SceneResources.getCameraIcon(context, yearsIndex));
-        shareButton.setImageDrawable(SceneResources.getShareIcon(context, yearsIndex));
-        yearsIcon.setImageResource(SceneResources.getYearsIcon(yearsIndex));
+        galleryButton.setImageDrawable(SceneResources.getLibraryButton(context, yearsIndex));
+        cameraButton.setImageDrawable(SceneResources.getCameraButton(context, yearsIndex));
+        shareButton.setImageDrawable(SceneResources.getShareButton(context, yearsIndex));
+        yearsIcon.setImageResource(SceneResources.getHomeIcon(yearsIndex));
 
         fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.filterbitmap_alpha_anim);
         // Seeds the example photo only when neither a user photo nor an example is cached. The
@@ -187,7 +187,7 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
             ImageCache.getInstance().putBitmap("exaple_bitmap", examleBitmap);
         }
 
-        thumbSize = ScreenUtil.getSquareSize(context);
+        thumbSize = ScreenUtil.getScreenWidth(context);
 
         // One square LayoutParams is shared by the root, the move view and the jigsaw layout, so
         // all three take the same size.
@@ -523,7 +523,7 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
                     clickLocked = true;
                     handler.sendEmptyMessage(msgRefresh);
                 } else {
-                    EventTracker.onGalleryClick(context, yearsIndex);
+                    EventTracker.trackGallery(context, yearsIndex);
                     SceneFrame frame = sceneLevel.getScene_frame();
                     if (frame != null) {
                         // The category is set before opening the picker so the returned photo uses
@@ -531,7 +531,7 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
                         FilterFactory.setCurrentCategory(
                                 getRatioName(frame.getImageWidth(), frame.getImageHeight()));
                     }
-                    sizeListener.openGallery(yearsIndex);
+                    sizeListener.onSizeChanged(yearsIndex);
                 }
                 break;
             case R.id.iv_camera:
@@ -540,13 +540,13 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
                     clickLocked = true;
                     handler.sendEmptyMessage(msgRefresh);
                 } else {
-                    EventTracker.onCameraClick(context, yearsIndex);
+                    EventTracker.trackCamera(context, yearsIndex);
                     SceneFrame frame = sceneLevel.getScene_frame();
                     if (frame != null) {
                         FilterFactory.setCurrentCategory(
                                 getRatioName(frame.getImageWidth(), frame.getImageHeight()));
                     }
-                    ratioListener.openCamera(yearsIndex);
+                    ratioListener.onRatioSelected(yearsIndex);
                 }
                 break;
             case R.id.iv_share:
@@ -555,7 +555,7 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
                     clickLocked = true;
                     handler.sendEmptyMessage(msgRefresh);
                 } else {
-                    EventTracker.onShareClick(context, yearsIndex);
+                    EventTracker.trackShare(context, yearsIndex);
                     shareView(filterView);
                 }
                 break;

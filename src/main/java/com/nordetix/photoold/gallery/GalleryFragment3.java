@@ -154,7 +154,7 @@ public class GalleryFragment3 extends BaseFragment implements View.OnClickListen
 
 		galleryView = (GalleryView) view.findViewById(R.id.mygallery);
 		moveView = (MoveView) view.findViewById(R.id.mv_moveview);
-		jigsawLayout = (JigsawLayout) view.findViewById(R.id.jl_jigsaw_98);
+		jigsawLayout = (JigsawLayout) view.findViewById(R.id.jl_jigsaw);
 
 		galleryButton = (ImageView) view.findViewById(R.id.iv_gallary);
 		cameraButton = (ImageView) view.findViewById(R.id.iv_camera);
@@ -183,7 +183,7 @@ public class GalleryFragment3 extends BaseFragment implements View.OnClickListen
 		}
 
 		// Root, move view and jigsaw layout share one square size, so their overlays line up.
-		itemSize = ScreenUtil.getScreenSize(context);
+		itemSize = ScreenUtil.getScreenWidth(context);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				itemSize, itemSize);
 		rootLayout.setLayoutParams(params);
@@ -217,7 +217,7 @@ public class GalleryFragment3 extends BaseFragment implements View.OnClickListen
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		previewView.setLayoutParams(p2);
 		previewView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		backgroundView.addImageView(previewView, 0.0f, 0, 0);
+		backgroundView.addFrame(previewView, 0.0f, 0, 0);
 		blankView.setBackgroundColor(Color.WHITE);
 
 		// Prefer the user's filtered picture and fall back to the sample picture.
@@ -270,8 +270,8 @@ public class GalleryFragment3 extends BaseFragment implements View.OnClickListen
 				// "filterbitmap". The local reference keeps the bitmap in hand across the clear.
 				ImageCache.getInstance().clear();
 				ImageCache.getInstance().putBitmap("filterbitmap", bmp);
-				if (moveView.isAnimationShown()) {
-					moveView.playAnimation();
+				if (moveView.canMove()) {
+					moveView.startMove();
 				}
 
 				// A zero delay reloads the currently selected scene with the new picture.
@@ -288,7 +288,7 @@ public class GalleryFragment3 extends BaseFragment implements View.OnClickListen
 	 * Returns false when no scene level exists; filterView and the ratio are then left as they
 	 * were. The ratio is updated only when the frame's size is not already supported.
 	 */
-	private boolean loadScene(final int index, boolean isHelpPhoto) {
+	boolean loadScene(final int index, boolean isHelpPhoto) {
 		this.sceneIndex = index;
 		filterParams = new FilterSource(EraLabels.getEraName(yearIndex), index);
 		sceneLevel = FilterFactory.getInstance().loadSceneLevel(context,
@@ -337,7 +337,7 @@ public class GalleryFragment3 extends BaseFragment implements View.OnClickListen
 	 * 0.25, so 1000x750 with offsetX 0 and offsetY 125. Smaller pictures are enlarged; a 500x500
 	 * picture becomes 1000x1000.
 	 */
-	private Bitmap scaleBitmap(Bitmap bmp) {
+	Bitmap scaleBitmap(Bitmap bmp) {
 		int src_w = bmp.getWidth();
 		int src_h = bmp.getHeight();
 		float scale;
@@ -365,10 +365,10 @@ public class GalleryFragment3 extends BaseFragment implements View.OnClickListen
 	 */
 	public boolean onSizeChanged(int selectedItem) {
 		return (this.frames == null || selectedItem >= this.frames.size()) ? false
-				: this.frames.get(selectedItem).isHelpPhoto();
+				: this.frames.get(selectedItem).isRemote();
 	}
 
-	private void shakeView(View view) {
+	void shakeView(View view) {
 		TranslateAnimation shakeAnim = new TranslateAnimation(0, -8, 0, 0);
 		shakeAnim.setInterpolator(new OvershootInterpolator());
 		shakeAnim.setDuration(50);

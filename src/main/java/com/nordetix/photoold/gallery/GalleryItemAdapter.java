@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.nordetix.photoold.AppConstants;
 import com.nordetix.photoold.bean.GalleryItem;
-import com.nordetix.photoold.util.BitmapLoader;
+import com.nordetix.photoold.util.BitmapLoader2;
 import com.nordetix.photoold.zview.NumberCircleProgressBar;
 import com.nordetix.photooldc.R;
 
@@ -56,7 +56,7 @@ public class GalleryItemAdapter extends BaseAdapter {
 		if (aboutItem.isRemote() && !aboutItem.isDownloaded()) {
 			holder.rootLayout.setVisibility(View.VISIBLE);
 			// items past the free range need a purchase first
-			if (i >= AppConstants.freeItemCount && !aboutItem.isPurchased()) {
+			if (i >= AppConstants.maxSize && !aboutItem.isPurchased()) {
 				holder.purchaseButton.setVisibility(View.VISIBLE);
 				holder.downloadButton.setVisibility(View.GONE);
 				holder.progressBar.setVisibility(View.GONE);
@@ -79,9 +79,9 @@ public class GalleryItemAdapter extends BaseAdapter {
 		} else {
 			holder.rootLayout.setVisibility(View.GONE);
 		}
-		Bitmap bm = BitmapLoader.loadBitmap(
+		Bitmap bm = BitmapLoader2.decodeResource(
 				host.context.getResources(),
-				aboutItem.getThumbnail());
+				aboutItem.getThumbnail(), 500);
 		BitmapDrawable drawable = new BitmapDrawable(bm);
 		drawable.setAntiAlias(true);
 		holder.imageView.setImageDrawable(drawable);
@@ -109,7 +109,7 @@ public class GalleryItemAdapter extends BaseAdapter {
 		// later, so later rebinds do not animate again.
 		if (host.selectedIndex == i
 				&& host.noSceneFlag) {
-			host.animateItem(holder.rootLayout);
+			host.shakeView(holder.rootLayout);
 			host.handler.postDelayed(
 					new ResetAnimationRunnable(this),
 					100L);

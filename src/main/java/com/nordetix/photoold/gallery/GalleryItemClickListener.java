@@ -28,7 +28,7 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener {
                 if (fragment.isSupportedRatio(frame.getImageWidth(),
                         frame.getImageHeight())
                         || TextUtils.isEmpty(FilterFactory.getCurrentKey())) {
-                    fragment.moveView.playAnimation();
+                    fragment.moveView.startMove();
                     // Clicking the scene already shown only replays the animation. A new scene
                     // loads after the animation's time, so the swap follows it.
                     if (fragment.sceneIndex != position) {
@@ -43,7 +43,7 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener {
                     fragment.onFileReady(FilterFactory.getCurrentKey());
                 }
             } else {
-                fragment.moveView.playAnimation();
+                fragment.moveView.startMove();
             }
         }
     }

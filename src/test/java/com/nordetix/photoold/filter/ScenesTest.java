@@ -88,7 +88,10 @@ public class ScenesTest {
         assertEquals(Arrays.asList(LookupFilter.class, ReflectiveFilter.class),
                 stages(factory.buildFilter(context, level, source, true)));
 
-        // Nothing added: filter 0. Not custom, the images are drawables, and none is named so.
+        // Not custom, the images are drawables named without their extension; with nothing added: filter 0.
+        level = (SceneLevel) JsonParser.parse("{\"filter_lookup\":\"lookup.png\",\"filter_frame\":{\"image\":\"default4_3.png\"}}",
+                SceneLevel.class);
+        assertEquals(Arrays.asList(BitmapFilter.class), stages(factory.buildFilter(context, level, source, false)));
         level = (SceneLevel) JsonParser.parse("{\"filter_lookup\":\"lookup.png\",\"filter_frame\":{\"image\":\"frame.png\"}}",
                 SceneLevel.class);
         assertTrue(factory.buildFilter(context, level, source, false) instanceof JsonConfigFilter);
