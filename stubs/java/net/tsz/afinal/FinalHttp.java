@@ -15,7 +15,8 @@ import java.net.URL;
 
 /**
  * Stand-in for the afinal library's HTTP client (not served by Maven): downloads over
- * HttpURLConnection on a worker thread and reports to the callback on the main thread.
+ * HttpURLConnection on a worker thread, started once onStart has run, and reports to the callback
+ * on the main thread.
  */
 public class FinalHttp {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -29,14 +30,14 @@ public class FinalHttp {
             @Override
             public void run() {
                 callBack.onStart();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        fetch(url, new File(target), isResume, callBack);
+                    }
+                }).start();
             }
         });
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                fetch(url, new File(target), isResume, callBack);
-            }
-        }).start();
     }
 
     private void fetch(String url, final File file, boolean isResume, final AjaxCallBack<File> callBack) {

@@ -25,9 +25,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import stubs.HostsServer;
+
 /**
- * The README's start: launches the app as the launcher does and saves a PNG of each page under
- * target/screens. Not part of the test run (its name matches no test pattern).
+ * The README's start: serves the app's outside hosts, launches the app as the launcher does and
+ * saves a PNG of each page under target/screens. Not part of the test run (its name matches no
+ * test pattern).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -37,6 +40,8 @@ public class AppLauncher {
     public void start() throws Exception {
         // The pages' arrows blink for ever: frames wait for the clock instead of moving it.
         ShadowChoreographer.setPaused(true);
+        // The app's outside hosts, reached through the http proxy setting in surefire's argLine.
+        HostsServer hosts = HostsServer.start(Integer.getInteger("stub.port"), new File("stubs/data"));
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> start = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -56,5 +61,6 @@ public class AppLauncher {
             }
             System.out.println("page " + page + ": " + file.getAbsolutePath());
         }
+        hosts.stop();
     }
 }

@@ -18,8 +18,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -30,7 +28,6 @@ import android.widget.TextView;
 import com.analytics.events.EventReporter;
 import com.nordetix.photoold.AppConstants;
 import com.nordetix.photoold.filter.FilterFactory;
-import com.nordetix.photoold.util.ImageCache;
 import com.nordetix.photoold.util.ResourceChecker;
 import com.nordetix.photooldc.R;
 
@@ -38,51 +35,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private ActivityController<MainActivity> controller;
+    private AppPages app;
     private MainActivity activity;
 
-    /** Starts the app and shows the page; the pages' arrows blink for ever, so frames wait for the clock. */
     private View start(int page) {
-        ShadowChoreographer.setPaused(true);
-        ImageCache.getInstance().clear();
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        return show(page);
-    }
-
-    private View show(int page) {
-        ((ViewPager) activity.findViewById(R.id.vp_main)).setCurrentItem(page, false);
-        idle(200);
-        return page(page).getView();
-    }
-
-    private Fragment page(int page) {
-        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_main + ":" + page);
-    }
-
-    private static void idle(int millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle(10);
-        }
-        assertTrue(done.getAsBoolean());
+        app = new AppPages();
+        activity = app.activity;
+        return app.show(page);
     }
 
     /** The bitmap the now page's frame shows. */
@@ -160,13 +128,13 @@ public class MainActivityTest {
         assertNotNull(((ImageView) now.findViewById(R.id.iv_years_icon)).getDrawable());
         assertNotNull(((ImageView) now.findViewById(R.id.iv_share)).getDrawable());
 
-        Gallery strip = show(1).findViewById(R.id.mygallery);
+        Gallery strip = app.show(1).findViewById(R.id.mygallery);
         assertEquals(17, strip.getAdapter().getCount());
         for (int i = 0; i < 17; i++) {
             assertEquals(View.GONE, overlay(strip.getAdapter(), i, strip)[0]);
         }
         int before = EventReporter.getEvents().size();
-        strip = show(2).findViewById(R.id.mygallery);
+        strip = app.show(2).findViewById(R.id.mygallery);
         assertEquals("80sPage_|Swipe", EventReporter.getEvents().get(before));
         assertEquals(14, strip.getAdapter().getCount());
         for (int i = 0; i < 14; i++) {
@@ -179,11 +147,11 @@ public class MainActivityTest {
         }
         // Back from the store with the pack owned: every page is reset and the purchase overlays go.
         ResourceChecker.setResourceReady(activity, "pack_1980", true);
-        controller.pause().stop().restart().start().resume();
-        idle(100);
+        app.controller.pause().stop().restart().start().resume();
+        AppPages.idle(100);
         assertEquals(View.VISIBLE, overlay(strip.getAdapter(), 9, strip)[1]);
 
-        assertEquals("1.0", ((TextView) show(6).findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("1.0", ((TextView) app.show(6).findViewById(R.id.tv_version)).getText().toString());
     }
 
     @Test
@@ -219,7 +187,7 @@ public class MainActivityTest {
     public void nowPageSharesASavedCapture() throws Exception {
         View now = start(0);
         now.findViewById(R.id.iv_share).performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        AppPages.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("Photo saved", ShadowToast.getTextOfLatestToast());
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -233,19 +201,19 @@ public class MainActivityTest {
     @Test
     public void eraPageFindsNoSceneShakesTheItemAndSellsThePack() {
         Gallery strip = start(2).findViewById(R.id.mygallery);
-        View era = page(2).getView();
+        View era = app.page(2).getView();
         for (int button : new int[]{R.id.iv_gallary, R.id.iv_camera, R.id.iv_share}) {
             era.findViewById(button).performClick();
             // The refresh it asks for binds the selected item shaking.
             shadowOf(Looper.getMainLooper()).idle();
             View selected = strip.getAdapter().getView(strip.getSelectedItemPosition(), null, strip);
             assertNotNull(selected.findViewById(R.id.rl_item_download_root).getAnimation());
-            idle(200);
+            AppPages.idle(200);
             assertNull(strip.getAdapter().getView(strip.getSelectedItemPosition(), null, strip)
                     .findViewById(R.id.rl_item_download_root).getAnimation());
         }
         strip.performItemClick(strip.getSelectedView(), 1, 1);
-        idle(50);
+        AppPages.idle(50);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         strip.getAdapter().getView(9, null, strip).findViewById(R.id.iv_item_purchase_starticon).performClick();

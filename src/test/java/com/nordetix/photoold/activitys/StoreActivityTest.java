@@ -3,10 +3,8 @@ package com.nordetix.photoold.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -23,18 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreActivityTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static StoreActivity open(int era) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class);
@@ -43,7 +32,7 @@ public class StoreActivityTest {
         }
         final StoreActivity activity = Robolectric.buildActivity(StoreActivity.class, intent).setup().get();
         final ViewGroup packs = activity.findViewById(R.id.ll_store_packs);
-        waitFor(() -> ((TextView) packs.getChildAt(0).findViewById(R.id.tv_pack_price)).length() > 0);
+        AppPages.waitFor(() -> ((TextView) packs.getChildAt(0).findViewById(R.id.tv_pack_price)).length() > 0);
         return activity;
     }
 
