@@ -48,31 +48,29 @@ public class DownloadTest {
         return strip.getAdapter().getView(position, null, strip);
     }
 
-    /** Clicks the item's download button and runs the main thread until the download has started. */
-    private GalleryItem startDownload(int position) {
-        GalleryItem scene = (GalleryItem) strip.getAdapter().getItem(position);
+    /** Clicks the item's download button and waits until the host was asked and the download has ended. */
+    private GalleryItem download(int position, String host) throws Exception {
+        final GalleryItem scene = (GalleryItem) strip.getAdapter().getItem(position);
+        final String asked = host + "/oldpic/1980_" + position + ".zip";
         item(position).findViewById(R.id.iv_item_download_starticon).performClick();
-        for (int i = 0; i < 100 && !scene.isDownloading() && !scene.isDownloaded(); i++) {
-            AppPages.idle(1);
-        }
-        assertTrue(scene.isDownloading());
-        return scene;
-    }
-
-    /** Downloads and waits until the download has ended either way. */
-    private GalleryItem download(int position) throws Exception {
-        final GalleryItem scene = startDownload(position);
-        AppPages.waitFor(() -> !scene.isDownloading());
+        AppPages.waitFor(() -> server.getRequests().contains(asked) && !scene.isDownloading());
         return scene;
     }
 
     @Test
     public void downloadButtonFetchesAndUnpacksTheScene() throws Exception {
         open1980(new File("stubs/data"));
-        final GalleryItem scene = startDownload(5);
-        View loading = item(5);
-        assertEquals(View.VISIBLE, loading.findViewById(R.id.npb_download_pb).getVisibility());
-        assertEquals(View.GONE, loading.findViewById(R.id.iv_item_download_starticon).getVisibility());
+        final GalleryItem scene = (GalleryItem) strip.getAdapter().getItem(5);
+        // Holding the server's lock holds its answer back, so the loading state can be seen.
+        synchronized (server) {
+            item(5).findViewById(R.id.iv_item_download_starticon).performClick();
+            for (int i = 0; i < 100 && !scene.isDownloading(); i++) {
+                AppPages.idle(1);
+            }
+            View loading = item(5);
+            assertEquals(View.VISIBLE, loading.findViewById(R.id.npb_download_pb).getVisibility());
+            assertEquals(View.GONE, loading.findViewById(R.id.iv_item_download_starticon).getVisibility());
+        }
         AppPages.waitFor(() -> scene.isDownloaded() && !scene.isDownloading());
 
         assertEquals(View.GONE, item(5).findViewById(R.id.rl_item_download_root).getVisibility());
@@ -96,9 +94,9 @@ public class DownloadTest {
         Files.write(new File(data, "oldpic/1980_7.zip").toPath(), "not a zip".getBytes());
         open1980(data);
 
-        assertFalse(download(6).isDownloaded());
+        assertFalse(download(6, "cdn-global.example").isDownloaded());
         assertEquals(View.VISIBLE, item(6).findViewById(R.id.iv_item_download_starticon).getVisibility());
-        assertFalse(download(7).isDownloaded());
+        assertFalse(download(7, "cdn-global.example").isDownloaded());
         assertEquals(View.VISIBLE, item(7).findViewById(R.id.iv_item_download_starticon).getVisibility());
         assertFalse(new File(AppConstants.zipSaveDir, "1980_7").exists());
     }
@@ -107,7 +105,6 @@ public class DownloadTest {
     @Config(qualifiers = "zh-rCN")
     public void aChineseLocaleFetchesFromTheCnHost() throws Exception {
         open1980(new File("stubs/data"));
-        assertTrue(download(4).isDownloaded());
-        assertTrue(server.getRequests().contains("cdn-cn.example/oldpic/1980_4.zip"));
+        assertTrue(download(4, "cdn-cn.example").isDownloaded());
     }
 }
