@@ -44,12 +44,12 @@ public class MoreAppImageLoader {
 			@Override
 			public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 				File file = ImageLoader.getInstance().getDiskCache().get(url);
+				if (file == null || !file.exists()) {
+					onLoadingFailed(imageUri, view, null);
+					return;
+				}
 				for (ImageLoadingListener listener : listeners) {
-					if (file != null && file.exists()) {
-						listener.onImageLoaded(url, file.getAbsolutePath());
-					} else {
-						listener.onImageLoadFailed(url);
-					}
+					listener.onImageLoaded(url, file.getAbsolutePath());
 				}
 			}
 

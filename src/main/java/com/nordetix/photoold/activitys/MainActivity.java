@@ -23,13 +23,11 @@ import com.nordetix.photoold.gallery.SizeListener;
 import com.nordetix.photoold.util.BitmapLoader2;
 import com.nordetix.photoold.util.EventTracker;
 import com.nordetix.photoold.util.ImageCache;
+import com.nordetix.photoold.util.ZipUtils;
 import com.nordetix.photooldc.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * The start: the pages in EraLabels' order (now, the five eras, settings) in a pager. A photo
@@ -114,25 +112,11 @@ public class MainActivity extends FragmentActivity implements SizeListener, Rati
 		} else if (requestCode == REQUEST_GALLERY && data != null && data.getData() != null) {
 			File picked = new File(AppConstants.cacheDir, "gallery_" + System.currentTimeMillis() + ".jpg");
 			try {
-				copy(getContentResolver().openInputStream(data.getData()), picked);
+				ZipUtils.copy(getContentResolver().openInputStream(data.getData()), picked);
 				onFileReady(picked.getPath());
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-		}
-	}
-
-	private static void copy(InputStream in, File target) throws IOException {
-		target.getParentFile().mkdirs();
-		OutputStream out = new FileOutputStream(target);
-		try {
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) != -1;) {
-				out.write(buffer, 0, n);
-			}
-		} finally {
-			out.close();
-			in.close();
 		}
 	}
 

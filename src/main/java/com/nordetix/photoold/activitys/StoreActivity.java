@@ -85,8 +85,9 @@ public class StoreActivity extends Activity implements ResultListener, RefreshLi
 				((TextView) rows.get(i).findViewById(R.id.tv_pack_title)).setText(details.getTitle());
 				((TextView) rows.get(i).findViewById(R.id.tv_pack_price)).setText(details.getPrice());
 			}
-			ResourceChecker.setResourceReady(this, sku, inventory.hasPurchase(sku));
-			showOwned(i, inventory.hasPurchase(sku));
+			boolean owned = inventory.hasPurchase(sku);
+			ResourceChecker.setResourceReady(this, sku, owned);
+			showOwned(i, owned);
 		}
 	}
 

@@ -27,21 +27,27 @@ public class ZipUtils {
 					target.mkdirs();
 					continue;
 				}
-				target.getParentFile().mkdirs();
-				InputStream in = zipFile.getInputStream(entry);
-				OutputStream out = new FileOutputStream(target);
-				try {
-					byte[] buffer = new byte[8192];
-					for (int n; (n = in.read(buffer)) != -1;) {
-						out.write(buffer, 0, n);
-					}
-				} finally {
-					out.close();
-					in.close();
-				}
+				copy(zipFile.getInputStream(entry), target);
 			}
 		} finally {
 			zipFile.close();
+		}
+	}
+
+	/**
+	 * Writes the stream to the file, making its folders, and closes the stream.
+	 */
+	public static void copy(InputStream in, File target) throws IOException {
+		target.getParentFile().mkdirs();
+		OutputStream out = new FileOutputStream(target);
+		try {
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) != -1;) {
+				out.write(buffer, 0, n);
+			}
+		} finally {
+			out.close();
+			in.close();
 		}
 	}
 }
