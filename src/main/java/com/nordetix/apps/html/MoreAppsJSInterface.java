@@ -12,15 +12,15 @@ import com.nordetix.apps.advlog.AdClickLogger;
 import com.nordetix.common.util.BackgroundExecutor;
 import com.nordetix.common.util.StoreLauncher;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class MoreAppsJSInterface implements MoreAppImageLoader.ImageLoadingListener {
 
 	private Activity mContext;
 	private PackageManager mPackageManager;
 
-	Map<String, String> mImageDivs = new HashMap<String, String>();
+	Map<String, String> mImageDivs = new ConcurrentHashMap<String, String>();
 
 	WebView mWebView;
 	private String mGAMoreAppParams;
@@ -36,7 +36,7 @@ public class MoreAppsJSInterface implements MoreAppImageLoader.ImageLoadingListe
 							PackageManager.GET_META_DATA);
 
 			/** 获取meta-data信息 */
-			if (appInfo.metaData.containsKey("ga_googleplay_params")) {
+			if (appInfo.metaData != null && appInfo.metaData.containsKey("ga_googleplay_params")) {
 				mGAMoreAppParams = appInfo.metaData
 						.getString("ga_googleplay_params");
 			}
@@ -55,6 +55,7 @@ public class MoreAppsJSInterface implements MoreAppImageLoader.ImageLoadingListe
 				mContext.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						if (mWebView == null) return;
 						mWebView.loadUrl("javascript:markInstalled(\'" + divId + "\')");
 					}
 				});
@@ -91,10 +92,9 @@ public class MoreAppsJSInterface implements MoreAppImageLoader.ImageLoadingListe
 			e.printStackTrace();
 		}
 
-		if (checkAppInstalled(packageName)) {
-			Intent appStartIntent = mPackageManager
-					.getLaunchIntentForPackage(packageName);
-
+		Intent appStartIntent = mPackageManager
+				.getLaunchIntentForPackage(packageName);
+		if (checkAppInstalled(packageName) && appStartIntent != null) {
 			mContext.startActivity(appStartIntent);
 		} else {
 			StoreLauncher.openGooglePlay(mContext, packageName, mGAMoreAppParams);
@@ -133,6 +133,7 @@ public class MoreAppsJSInterface implements MoreAppImageLoader.ImageLoadingListe
 
 					@Override
 					public void run() {
+						if (mWebView == null) return;
 						mWebView.loadUrl("javascript:changeImagePath(\'"
 								+ mImageDivs.get(url) + "\',\'file://" + path
 								+ "\')");

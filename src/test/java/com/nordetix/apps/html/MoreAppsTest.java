@@ -94,6 +94,11 @@ public class MoreAppsTest {
         assertEquals(1, asked.getVersionCode());
         assertEquals(1, asked.getRequestType());
         assertEquals(lastUrl(), activity.getSharedPreferences("more_apps", Context.MODE_PRIVATE).getString("html_url", null));
+
+        // A host app whose manifest has no meta-data still builds the page.
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData = null;
+        open(false);
+        AppPages.waitFor(() -> lastUrl() != null);
     }
 
     @Test
@@ -130,11 +135,24 @@ public class MoreAppsTest {
 
         page().startApplication("com.example.app1", "11");
         assertEquals("com.example.app1", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+        // Installed with no launcher activity: its store page opens instead.
+        install("com.example.app3", false);
+        page().startApplication("com.example.app3", "13");
+        assertEquals("market://details?id=com.example.app3&referrer=utm_source%3Dmoreapps",
+                shadowOf(activity).getNextStartedActivity().getDataString());
 
         page().getImagePath("http://" + HOST + "/moreapps/app1.png|http://" + HOST + "/moreapps/app2.png", "app1|app2");
         AppPages.waitFor(() -> lastUrl().startsWith("javascript:changeImagePath('app") && server.getRequests().contains(HOST + "/moreapps/app2.png"));
         assertTrue(lastUrl(), lastUrl().matches("javascript:changeImagePath\\('app[12]','file://.+'\\)"));
         String path = lastUrl().replaceAll(".*'file://(.+)'\\)", "$1");
         assertTrue(new File(path).isFile());
+
+        // An image loaded just before the page closes: its update, run after, finds no page.
+        MoreAppsJSInterface closing = page();
+        Thread loaded = new Thread(() -> closing.onImageLoaded("http://" + HOST + "/moreapps/app1.png", path));
+        loaded.start();
+        loaded.join();
+        closing.recyle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
