@@ -12,6 +12,8 @@ import com.nordetix.filter.opengl.render.OffscreenRenderer;
 import com.nordetix.filter.opengl.shader.PixelBuffer;
 import com.nordetix.filter.opengl.shader.ShaderDecoder;
 
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -81,7 +83,11 @@ public abstract class ShaderFilter extends FilterBase {
             if (!fromFile) {
                 source = readRawResource(context, filePath);
             } else {
-                source = readRawResource(context, filePath);
+                try {
+                    source = ShaderDecoder.decode(context, new FileInputStream(filePath));
+                } catch (FileNotFoundException e) {
+                    throw new IllegalArgumentException(e);
+                }
             }
             if (!TextUtils.isEmpty(source)) {
                 cache.put(filePath, source);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
@@ -63,6 +65,17 @@ public class FilterLibraryTest {
         // Its shaders are hidden, so the source comes back.
         assertSame(source, ((ShaderFilter) filter).applyFilter(context, source, true));
         assertSame(source, new LookupFilter(context).applyFilter(context, source, true));
+
+        // Shaders named by a file path are read from that file, through the same decoder.
+        File shader = File.createTempFile("shader", ".glsl");
+        JsonConfigFilter fromFile = new JsonConfigFilter(1, true, null);
+        fromFile.loadConfig(context, "{\"vertex\":\"" + shader + "\",\"fragment\":\"" + shader + "\"}");
+        try {
+            fromFile.readVertexSource(context);
+            fail("the file was not handed to the decoder");
+        } catch (UnsupportedOperationException hidden) {
+            assertEquals("hidden shader: no decoder here", hidden.getMessage());
+        }
     }
 
     @Test
