@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.nordetix.photoold.AppConstants;
 import com.nordetix.photoold.util.FileReader;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
@@ -67,11 +68,11 @@ public class FilterConfigLoader {
     }
 
     private static String readStream(InputStream stream) throws IOException {
-        StringBuilder builder = new StringBuilder();
+        ByteArrayOutputStream builder = new ByteArrayOutputStream();
         byte[] buffer = new byte[10240];
         // Reads 10240-byte chunks until read returns -1, then closes the stream.
         for (int n = -1; (n = stream.read(buffer)) != -1;) {
-            builder.append(new String(buffer, 0, n));
+            builder.write(buffer, 0, n);
         }
         stream.close();
         return builder.toString();

@@ -90,9 +90,7 @@ public class FilterFactory {
                 try {
                     String filterName = FilterConfigLoader.loadConfig(ctx, source, isCustom, isEncrypted);
                     SceneLevel level = (SceneLevel) JsonParser.parse(filterName, SceneLevel.class);
-                    // Source is null and isCustom is false here, so images for this chain are
-                    // looked up as drawables.
-                    shader = buildFilter(ctx, level, null, false);
+                    shader = buildFilter(ctx, level, source, isCustom);
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
@@ -182,8 +180,8 @@ public class FilterFactory {
 
                 // frame
                 BitmapFilter frameFilter = new BitmapFilter(ctx);
-                // A missing frame entry throws here, which skips the frame and all texture stages.
-                String frameFile = level.getFilter_frame().getImage();
+                // A missing frame entry adds no frame stage.
+                String frameFile = level.getFilter_frame() == null ? null : level.getFilter_frame().getImage();
                 Bitmap bmpFrame = loadBitmap(ctx, frameFile, source, isCustom);
                 if (bmpFrame != null) {
                     frameFilter.setBitmap(bmpFrame);

@@ -302,9 +302,11 @@ public abstract class BaseFragment extends PlainFragment {
                 } else {
                     scale = 1000.0f / (float) height;
                 }
+                matrix.setScale(scale, scale);
 
                 Canvas canvas = new Canvas(bitmap);// 把一个view渲染到一个新产生的bitmap对象中画布
                 canvas.drawColor(Color.WHITE, PorterDuff.Mode.CLEAR);
+                canvas.setMatrix(matrix);
                 view.draw(canvas);
                 uri = BitmapSaver.saveBitmap(getActivity(), bitmap);
             } else {

@@ -36,6 +36,8 @@ public class DownloadAdapter extends BaseAdapter {
 
 		GalleryItem aboutItem = host.imageList.get(position);
 		float ratio = aboutItem.getProgress();
+		viewHolder.progressBar.setVisibility(aboutItem.isDownloading() ? View.VISIBLE : View.GONE);
+		viewHolder.progressBar.setProgress((int) ratio);
 		Bitmap bm = BitmapLoader2.decodeResource(host.getResources(),
 				aboutItem.getThumbnail(), 500);
 		BitmapDrawable drawable = new BitmapDrawable(bm);

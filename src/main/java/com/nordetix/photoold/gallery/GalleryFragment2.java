@@ -45,6 +45,8 @@ import com.nordetix.photoold.zview.PhotoFrameView;
 import com.nordetix.photooldc.R;
 
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * Shows one era's scenes in a gallery and renders the selected scene over the cached photo. Scene
@@ -92,10 +94,11 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // Sent after filteredBitmap, backgroundBitmap and the frame geometry have been set
-                // by the worker. It does nothing if either bitmap field is null, for example after
-                // onLeavePage.
+                // by the worker. It does nothing for a render older than the newest one asked for,
+                // or if either bitmap field is null, for example after onLeavePage.
                 case msgShowFilter:
                     // Add frame
+                    if (msg.arg1 != renderRequest) return;
                     if (filterView == null) return;
                     if (filteredBitmap == null) return;
 
@@ -451,14 +454,19 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Each call starts its own thread and calls are not serialized. Whichever finishes last sets
-     * the shared fields and the frame that gets shown.
+     * Renders run one at a time on one worker thread. Only the newest call's render and frame are
+     * shown: an older call that has not started is skipped, and an older frame is not shown.
      */
+    private static final Executor renderThread = Executors.newSingleThreadExecutor();
+    private volatile int renderRequest;
+
     final void onRatioSelected(final int selectedPosition) {
-        new Thread(new Runnable() {
+        final int request = ++renderRequest;
+        renderThread.execute(new Runnable() {
 
             @Override
             public void run() {
+                if (request != renderRequest) return;
                 if (loadScene(selectedPosition, onSizeChanged(selectedPosition))) {
                     Bitmap bitmap = ImageCache.getInstance().getBitmap("filterbitmap");
                     if (bitmap == null) {
@@ -472,12 +480,12 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
                             filteredBitmap = null;
                             filteredBitmap = glFilter.applyFilter(context, filterBmp, true);
 
-                            handler.sendEmptyMessage(msgShowFilter);
+                            handler.sendMessage(handler.obtainMessage(msgShowFilter, request, 0));
                         }
                     }
                 }
             }
-        }).start();
+        });
     }
 
     /**

@@ -82,10 +82,10 @@ public class ScenesTest {
         assertEquals(Arrays.asList(LookupFilter.class, ReflectiveFilter.class, BitmapFilter.class,
                 ReflectiveFilter.class, ReflectiveFilter.class), stages(factory.buildFilter(context, level, source, true)));
 
-        // No frame entry: the stages before it stay, the textures after it are not added.
+        // No frame entry: the stages before and after it are all added.
         level = (SceneLevel) JsonParser.parse("{\"filter_lookup\":\"lookup.png\",\"filter_noise\":{\"type\":7,"
                 + "\"image\":\"noise.png\"},\"filter_texture\":[{\"type\":6,\"image\":\"paper.png\"}]}", SceneLevel.class);
-        assertEquals(Arrays.asList(LookupFilter.class, ReflectiveFilter.class),
+        assertEquals(Arrays.asList(LookupFilter.class, ReflectiveFilter.class, ReflectiveFilter.class),
                 stages(factory.buildFilter(context, level, source, true)));
 
         // Not custom, the images are drawables named without their extension; with nothing added: filter 0.
@@ -106,6 +106,14 @@ public class ScenesTest {
         config.delete();
         assertEquals("{\"filter_bg\":\"bg.png\"}", FilterConfigLoader.loadConfig(context, source, true, false));
         assertEquals("bg.png", factory.loadSceneLevel(context, source, true, false).getFilter_bg());
+
+        // A downloaded scene's filter takes its images from the scene's own folder.
+        File framed = sceneDir("1940_9");
+        png(framed, "frame.png");
+        Files.write(new File(framed, "com_nordetix_filter_config_oldphoto_1940_9.cfg").toPath(),
+                "{\"filter_frame\":{\"image\":\"frame.png\"}}".getBytes());
+        assertEquals(Arrays.asList(BitmapFilter.class),
+                stages(factory.createFilter(context, new FilterSource("1940", 9), true, false)));
 
         File empty = new File(sceneDir("1940_8"), "com_nordetix_filter_config_oldphoto_1940_8.cfg");
         Files.write(empty.toPath(), new byte[0]);

@@ -6,14 +6,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.nordetix.photoold.AppConstants;
+import com.nordetix.photoold.activitys.MainActivity;
 import com.nordetix.photoold.bean.GalleryItem;
 import com.nordetix.photoold.util.ResourceChecker;
 import com.nordetix.photoold.util.SceneResources;
+import com.nordetix.photooldc.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +103,34 @@ public class PageRulesTest {
     @Config(qualifiers = "zh-rCN")
     public void downloadUrlInChina() {
         assertEquals("http://cdn-cn.example/oldpic/unknown_12.zip", attached().getDownloadUrl(5, 12));
+    }
+
+    @Test
+    public void downloadCellsShowTheProgressOnlyWhileLoading() {
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        DownloadAdapter adapter = new DownloadAdapter();
+        adapter.host = (GalleryFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_main + ":0");
+        GalleryItem item = new GalleryItem();
+        item.setThumbnail(R.drawable.default3_4);
+        adapter.host.imageList.add(item);
+        assertEquals(View.GONE, adapter.getView(0, null, null).findViewById(R.id.npb_download_pb).getVisibility());
+        item.setDownloading(true);
+        assertEquals(View.VISIBLE, adapter.getView(0, null, null).findViewById(R.id.npb_download_pb).getVisibility());
+    }
+
+    @Test
+    public void shareCaptureScalesAnImageViewToThePicturesWidth() {
+        BaseFragment page = attached();
+        ImageView view = new ImageView(page.getActivity());
+        view.setBackgroundColor(Color.RED);
+        view.layout(0, 0, 500, 250);
+        Bitmap saved = BitmapFactory.decodeFile(page.captureViewUri(view).getPath());
+        int inside = saved.getPixel(900, 400);
+        assertTrue(Color.red(inside) > 200 && Color.green(inside) < 60);
+        assertTrue(Color.red(saved.getPixel(900, 600)) < 60);
     }
 
     @Test
