@@ -86,14 +86,14 @@ public class MainActivity extends FragmentActivity implements SizeListener, Rati
 	}
 
 	@Override
-	public void onSizeChanged(int era) {
+	public void openGallery(int era) {
 		Intent intent = new Intent(Intent.ACTION_PICK);
 		intent.setType("image/*");
 		startActivityForResult(intent, REQUEST_GALLERY);
 	}
 
 	@Override
-	public void onRatioSelected(int era) {
+	public void openCamera(int era) {
 		cameraFile = new File(AppConstants.cacheDir, "camera_" + System.currentTimeMillis() + ".jpg");
 		cameraFile.getParentFile().mkdirs();
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -253,11 +253,11 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
 			// Both gallery and camera reset the filter category to "all" before passing the scene
 			// mode on.
 			FilterFactory.setCurrentCategory("all");
-			galleryHandler.onSizeChanged(mode);
+			galleryHandler.openGallery(mode);
 			break;
 		case R.id.iv_camera:
 			FilterFactory.setCurrentCategory("all");
-			cameraHandler.onRatioSelected(mode);
+			cameraHandler.openCamera(mode);
 			break;
 		case R.id.iv_share:
 			shareView(photoFrame);

@@ -539,7 +539,7 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
                         FilterFactory.setCurrentCategory(
                                 getRatioName(frame.getImageWidth(), frame.getImageHeight()));
                     }
-                    sizeListener.onSizeChanged(yearsIndex);
+                    sizeListener.openGallery(yearsIndex);
                 }
                 break;
             case R.id.iv_camera:
@@ -554,7 +554,7 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
                         FilterFactory.setCurrentCategory(
                                 getRatioName(frame.getImageWidth(), frame.getImageHeight()));
                     }
-                    ratioListener.onRatioSelected(yearsIndex);
+                    ratioListener.openCamera(yearsIndex);
                 }
                 break;
             case R.id.iv_share:

@@ -404,7 +404,7 @@ public class GalleryFragment3 extends BaseFragment implements View.OnClickListen
 				FilterFactory.setCurrentCategory(getRatioName(
 						frame.getImageWidth(), frame.getImageHeight()));
 			}
-			galleryHelper.onSizeChanged(yearIndex);
+			galleryHelper.openGallery(yearIndex);
 		}
 			break;
 
@@ -424,7 +424,7 @@ public class GalleryFragment3 extends BaseFragment implements View.OnClickListen
 				FilterFactory.setCurrentCategory(getRatioName(
 						frame.getImageWidth(), frame.getImageHeight()));
 			}
-			cameraHelper.onRatioSelected(yearIndex);
+			cameraHelper.openCamera(yearIndex);
 		}
 			break;
 

@@ -1,5 +1,5 @@
 package com.nordetix.photoold.gallery;
 
 public interface RatioListener {
-    public void onRatioSelected(int ratio);
+    public void openCamera(int era);
 }

@@ -1,5 +1,5 @@
 package com.nordetix.photoold.gallery;
 
 public interface SizeListener {
-    public void onSizeChanged(int width);
+    public void openGallery(int era);
 }
