@@ -19,7 +19,7 @@ class ApplyFilterTask implements Runnable {
 
 	public void run() {
 		// Does nothing unless the host accepts the filter at this position.
-		if (host.loadScene(this.position, host.onSizeChanged(this.position))) {
+		if (host.loadScene(this.position, host.isRemoteItem(this.position))) {
 			Bitmap source = ImageCache.getInstance().getBitmap(
 					"filterbitmap");
 			if (source == null)
@@ -28,9 +28,8 @@ class ApplyFilterTask implements Runnable {
 			if (source != null) {
 				Bitmap prepared = host.scaleBitmap(source);
 				if ((prepared != null)
-						&& (host.filterView != null)) {
-					host.bitmap = null;
-					host.bitmap = host.filterView
+						&& (host.glFilter != null)) {
+					host.bitmap = host.glFilter
 							.applyFilter(host.context,
 									prepared, true);
 					// Message 1 is sent only after host.bitmap holds the filtered result.

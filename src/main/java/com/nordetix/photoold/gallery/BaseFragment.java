@@ -238,16 +238,14 @@ public abstract class BaseFragment extends PlainFragment {
         return true;
     }
 
-    protected SceneLevel getSceneLevel(int level , boolean usePreview) {
-
-        int size = level;
+    protected SceneLevel getSceneLevel(int index , boolean isCustom) {
 
         String era = EraLabels.getEraName(getSceneType());
 
-        FilterSource filterSource = new FilterSource(era, size);
+        FilterSource filterSource = new FilterSource(era, index);
 
         SceneLevel sceneLevel = FilterFactory.getInstance().loadSceneLevel(
-                getActivity(), filterSource, usePreview,shouldUseCache());
+                getActivity(), filterSource, isCustom,shouldUseCache());
 
         return sceneLevel;
     }

@@ -42,14 +42,14 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
 	 */
 	public void setMode(int mode) {
 		this.mode = mode;
-		filterConfig = new FilterSource(
+		filterSource = new FilterSource(
 				EraLabels.getEraName(mode), 0);
 	}
 
 	/**
 	 * Matches mode 0 until setMode is called.
 	 */
-	private FilterSource filterConfig = new FilterSource(
+	private FilterSource filterSource = new FilterSource(
 			EraLabels.getEraName(0), 0);
 	// 场景参数
 	private int mode = 0;
@@ -129,9 +129,9 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
 		JigsawLayout jigsawLayout = new JigsawLayout(context);
 		jigsawLayout.setLayoutParams(params);
 		rootLayout.addView(jigsawLayout);
-		// If creation fails, filterView stays null and the page is still built.
+		// If creation fails, glFilter stays null and the page is still built.
 		try {
-			filterView = (ShaderFilter) FilterBase.createFilter(
+			glFilter = (ShaderFilter) FilterBase.createFilter(
 					getActivity(), 0);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -180,7 +180,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
 	}
 
 	// 滤镜布局
-	private ShaderFilter filterView;
+	private ShaderFilter glFilter;
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -241,7 +241,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
 	private int pendingIndex = 0;
 	ArrayList<GalleryItem> imageList = new ArrayList<GalleryItem>();
 	DownloadAdapter gallaryAdapter;
-	private float ratio2 = 0.48828125f;
+	private float scaleRatio = 0.48828125f;
 	private int offset = 0;
 	private Bitmap bitmap;
 	int selectedIndex = 0;

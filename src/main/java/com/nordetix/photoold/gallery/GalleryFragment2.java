@@ -69,7 +69,7 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
     int yearsIndex = 0;
     GalleryAdapter adapter;
     private SceneLevel sceneLevel;
-    private FilterSource filterConfig = new FilterSource(EraLabels.getEraName(0), 0);
+    private FilterSource filterSource = new FilterSource(EraLabels.getEraName(0), 0);
     /**
      * Scales scene coordinates into view pixels. For example, a frame 1024 units wide becomes 500
      * px.
@@ -87,7 +87,7 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
     int selectedPosition = 0;
     /**
      * The no-argument Handler binds to the looper of the thread that builds the fragment. The
-     * worker in onRatioSelected posts here so that views are only touched on that thread.
+     * worker in applyFilter posts here so that views are only touched on that thread.
      */
     Handler handler = new Handler() {
         @Override
@@ -133,7 +133,7 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
      */
     public void setYearsIndex(int index) {
         this.yearsIndex = index;
-        filterConfig = new FilterSource(EraLabels.getEraName(yearsIndex), 0);
+        filterSource = new FilterSource(EraLabels.getEraName(yearsIndex), 0);
     }
 
     @Override
@@ -183,11 +183,11 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
         // clear keeps the cache at this single entry.
         if (ImageCache.getInstance().getBitmap("filterbitmap") == null
                 && ImageCache.getInstance().getBitmap("exaple_bitmap") == null) {
-            Bitmap examleBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.default3_4);
+            Bitmap exampleBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.default3_4);
 
             ImageCache.getInstance().clear();
 
-            ImageCache.getInstance().putBitmap("exaple_bitmap", examleBitmap);
+            ImageCache.getInstance().putBitmap("exaple_bitmap", exampleBitmap);
         }
 
         thumbSize = ScreenUtil.getScreenWidth(context);
@@ -256,7 +256,7 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
                                     int position, long id) {
                 // A null scene level makes the click do nothing. A scene without a frame only
                 // triggers the move animation.
-                SceneLevel sceneLevel = getSceneLevel(position, onSizeChanged(position));
+                SceneLevel sceneLevel = getSceneLevel(position, isRemoteItem(position));
                 if (sceneLevel == null) return;
                 SceneFrame frame = sceneLevel.getScene_frame();
                 if (frame == null) {
@@ -270,24 +270,24 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
                 // changes.
                 if (!isSupportedRatio(frame.getImageWidth(), frame.getImageHeight())) {
                     if (ImageCache.getInstance().getBitmap("filterbitmap") == null) {
-                        Bitmap examleBitmap = null;
+                        Bitmap exampleBitmap = null;
                         if (getRatio() == AspectRatio.FOUR_THREE) {
-                            examleBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.default3_4);
+                            exampleBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.default3_4);
                             ImageCache.getInstance().clear();
 
-                            ImageCache.getInstance().putBitmap("exaple_bitmap", examleBitmap);
+                            ImageCache.getInstance().putBitmap("exaple_bitmap", exampleBitmap);
                         } else {
-                            examleBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.default4_3);
+                            exampleBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.default4_3);
                             ImageCache.getInstance().clear();
 
-                            ImageCache.getInstance().putBitmap("exaple_bitmap", examleBitmap);
+                            ImageCache.getInstance().putBitmap("exaple_bitmap", exampleBitmap);
                         }
                         moveView.startMove();
                         if (filterIndex != position) {
 
-                            int time = moveView.getFilTime();
+                            int time = moveView.getMoveTime();
 
-                            hasConfigFile(position, time);
+                            loadSceneDelayed(position, time);
 
                         }
                     } else {
@@ -304,9 +304,9 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
                     if (filterIndex == position) {
                         return;
                     }
-                    int time = moveView.getFilTime();
+                    int time = moveView.getMoveTime();
 
-                    hasConfigFile(position, time);
+                    loadSceneDelayed(position, time);
                 }
 
             }
@@ -337,7 +337,7 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
                     moveView.startMove();
                 }
                 // Re-renders at once (zero delay) for the current selection with the new photo.
-                hasConfigFile(selectedPosition, 0);
+                loadSceneDelayed(selectedPosition, 0);
             }
         }
     }
@@ -346,17 +346,17 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
      * filterIndex is updated even when loading fails. On failure, the previous background and
      * filter stay in the fields.
      */
-    private boolean loadScene(int filterIndex, boolean hdFilter) {
+    private boolean loadScene(int filterIndex, boolean isCustom) {
         this.filterIndex = filterIndex;
-        filterConfig = new FilterSource(EraLabels.getEraName(yearsIndex), filterIndex);
-        sceneLevel = FilterFactory.getInstance().loadSceneLevel(context, filterConfig, hdFilter, shouldUseCache());
+        filterSource = new FilterSource(EraLabels.getEraName(yearsIndex), filterIndex);
+        sceneLevel = FilterFactory.getInstance().loadSceneLevel(context, filterSource, isCustom, shouldUseCache());
         if (sceneLevel == null) {
             return false;
         }
 
-        backgroundBitmap = FilterFactory.loadBitmap(getActivity(), sceneLevel.getFilter_bg(), filterConfig,
-                hdFilter);
-        glFilter = FilterFactory.getInstance().buildFilter(context, sceneLevel, filterConfig, hdFilter);
+        backgroundBitmap = FilterFactory.loadBitmap(getActivity(), sceneLevel.getFilter_bg(), filterSource,
+                isCustom);
+        glFilter = FilterFactory.getInstance().buildFilter(context, sceneLevel, filterSource, isCustom);
         SceneFrame frame = sceneLevel.getScene_frame();
         // Only frame sizes that isSupportedRatio rejects change the ratio.
         if (frame != null && !isSupportedRatio(frame.getWidth(), frame.getHeight())) {
@@ -369,20 +369,19 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
      * Clears the shown frame immediately, then rebuilds after the given delay. The delay from the
      * move view lets its animation play first. Does nothing before filterView exists.
      */
-    public void hasConfigFile(final int mSelectedPosition, int time) {
+    public void loadSceneDelayed(final int position, int time) {
         if (filterView != null) {
             promptRateIfNeeded();
 
             filterView.clearFrame();
 
             filterView.setBackgroundDrawable(null);
-            final int positionForView = mSelectedPosition;
 
             handler.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
-                    onRatioSelected(positionForView);
+                    applyFilter(position);
                 }
             }, time);
         }
@@ -394,11 +393,11 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
         if (filterView != null) {
             filterView.clearFrame();
             filterView.setBackgroundDrawable(null);
-            onRatioSelected(filterIndex);
+            applyFilter(filterIndex);
         }
     }
 
-    public void isChineseLocale() {
+    public void clearPreview() {
         if (filterView != null) {
             filterView.clearFrame();
         }
@@ -460,14 +459,14 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
     private static final Executor renderThread = Executors.newSingleThreadExecutor();
     private volatile int renderRequest;
 
-    final void onRatioSelected(final int selectedPosition) {
+    final void applyFilter(final int position) {
         final int request = ++renderRequest;
         renderThread.execute(new Runnable() {
 
             @Override
             public void run() {
                 if (request != renderRequest) return;
-                if (loadScene(selectedPosition, onSizeChanged(selectedPosition))) {
+                if (loadScene(position, isRemoteItem(position))) {
                     Bitmap bitmap = ImageCache.getInstance().getBitmap("filterbitmap");
                     if (bitmap == null) {
                         bitmap = ImageCache.getInstance().getBitmap("exaple_bitmap");
@@ -477,7 +476,6 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
                         if (filterBmp != null && glFilter != null) {
                             // The message is sent only when both the scene bitmap and the filter
                             // exist.
-                            filteredBitmap = null;
                             filteredBitmap = glFilter.applyFilter(context, filterBmp, true);
 
                             handler.sendMessage(handler.obtainMessage(msgShowFilter, request, 0));
@@ -489,18 +487,18 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Despite the name, this returns whether the item at the position is remote, which is then
-     * used as the HD flag. It returns false when items is null or the position is past the end.
+     * Whether the item at the position is remote, which is then used as the custom flag. It
+     * returns false when items is null or the position is past the end.
      */
-    public boolean onSizeChanged(int mSelectedPosition) {
-        boolean hdFlag = false;
+    public boolean isRemoteItem(int position) {
+        boolean remote = false;
 
-        if (items == null || mSelectedPosition >= items.size()) return hdFlag;
+        if (items == null || position >= items.size()) return remote;
 
-        GalleryItem gallaryItem = items.get(mSelectedPosition);
-        hdFlag = gallaryItem.isRemote();
+        GalleryItem galleryItem = items.get(position);
+        remote = galleryItem.isRemote();
 
-        return hdFlag;
+        return remote;
     }
 
     void shakeView(View view) {
@@ -524,7 +522,7 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_gallary:
-                SceneLevel sceneLevel = getSceneLevel(selectedPosition, onSizeChanged(selectedPosition));
+                SceneLevel sceneLevel = getSceneLevel(selectedPosition, isRemoteItem(selectedPosition));
                 if (sceneLevel == null) {
                     // A null scene level here stands for an unavailable scene. No page opens;
                     // instead the gallery refreshes so the selected item shakes.
@@ -543,7 +541,7 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
                 }
                 break;
             case R.id.iv_camera:
-                sceneLevel = getSceneLevel(selectedPosition, onSizeChanged(selectedPosition));
+                sceneLevel = getSceneLevel(selectedPosition, isRemoteItem(selectedPosition));
                 if (sceneLevel == null) {
                     clickLocked = true;
                     handler.sendEmptyMessage(msgRefresh);
@@ -558,7 +556,7 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
                 }
                 break;
             case R.id.iv_share:
-                sceneLevel = getSceneLevel(selectedPosition, onSizeChanged(selectedPosition));
+                sceneLevel = getSceneLevel(selectedPosition, isRemoteItem(selectedPosition));
                 if (sceneLevel == null) {
                     clickLocked = true;
                     handler.sendEmptyMessage(msgRefresh);
@@ -573,7 +571,7 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onLeavePage() {
-        isChineseLocale();
+        clearPreview();
         // Drops the bitmap references so they can be collected while the page is hidden.
         // handleMessage skips drawing while filteredBitmap is null.
         filteredBitmap = null;

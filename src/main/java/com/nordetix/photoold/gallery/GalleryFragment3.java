@@ -69,7 +69,7 @@ public class GalleryFragment3 extends BaseFragment implements View.OnClickListen
 	 * Starts on era 0, scene 0. loadScene rebuilds this with the current yearIndex and the chosen
 	 * scene.
 	 */
-	private FilterSource filterParams = new FilterSource(
+	private FilterSource filterSource = new FilterSource(
 			EraLabels.getEraName(0), 0);
 	int yearIndex = 0;
 
@@ -79,7 +79,7 @@ public class GalleryFragment3 extends BaseFragment implements View.OnClickListen
 	 */
 	public void setYearIndex(int yearIndex) {
 		this.yearIndex = yearIndex;
-		filterParams = new FilterSource(EraLabels.getEraName(yearIndex), 0);
+		filterSource = new FilterSource(EraLabels.getEraName(yearIndex), 0);
 	}
 
 	// 消息
@@ -89,12 +89,12 @@ public class GalleryFragment3 extends BaseFragment implements View.OnClickListen
 	 * These values must match the case labels 1 and 2 in GalleryHandler.handleMessage.
 	 */
 	private final int adapterMessage = 2;
-	private float ratio3 = 0.48828125f;
+	private float scaleRatio = 0.48828125f;
 	ImageView previewView;
 	private ImageView blankView;
 
 	int sceneIndex = 0;
-	ShaderFilter filterView;
+	ShaderFilter glFilter;
 
 	int selectedIndex = 0;
 	/**
@@ -176,10 +176,10 @@ public class GalleryFragment3 extends BaseFragment implements View.OnClickListen
 
 		if (ImageCache.getInstance().getBitmap("filterbitmap") == null
 				&& ImageCache.getInstance().getBitmap("exaple_bitmap") == null) {
-			Bitmap exapleBitmap = BitmapFactory.decodeResource(getResources(),
+			Bitmap exampleBitmap = BitmapFactory.decodeResource(getResources(),
 					R.drawable.default3_4);
 			ImageCache.getInstance().clear();
-			ImageCache.getInstance().putBitmap("exaple_bitmap", exapleBitmap);
+			ImageCache.getInstance().putBitmap("exaple_bitmap", exampleBitmap);
 		}
 
 		// Root, move view and jigsaw layout share one square size, so their overlays line up.
@@ -192,9 +192,9 @@ public class GalleryFragment3 extends BaseFragment implements View.OnClickListen
 		jigsawLayout.setLayoutParams(params);
 
 		backgroundView = new PhotoFrameView(getActivity());
-		// If this fails, filterView stays null until loadScene builds a filter.
+		// If this fails, glFilter stays null until loadScene builds a filter.
 		try {
-			filterView = (ShaderFilter) FilterBase
+			glFilter = (ShaderFilter) FilterBase
 					.createFilter(getActivity(), 0);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -285,17 +285,17 @@ public class GalleryFragment3 extends BaseFragment implements View.OnClickListen
 	private SceneLevel sceneLevel;
 
 	/**
-	 * Returns false when no scene level exists; filterView and the ratio are then left as they
+	 * Returns false when no scene level exists; glFilter and the ratio are then left as they
 	 * were. The ratio is updated only when the frame's size is not already supported.
 	 */
-	boolean loadScene(final int index, boolean isHelpPhoto) {
+	boolean loadScene(final int index, boolean isCustom) {
 		this.sceneIndex = index;
-		filterParams = new FilterSource(EraLabels.getEraName(yearIndex), index);
+		filterSource = new FilterSource(EraLabels.getEraName(yearIndex), index);
 		sceneLevel = FilterFactory.getInstance().loadSceneLevel(context,
-				filterParams, isHelpPhoto, shouldUseCache());
+				filterSource, isCustom, shouldUseCache());
 		if (sceneLevel != null) {
-			filterView = FilterFactory.getInstance().buildFilter(context,
-					sceneLevel, filterParams, isHelpPhoto);
+			glFilter = FilterFactory.getInstance().buildFilter(context,
+					sceneLevel, filterSource, isCustom);
 			SceneFrame frame = sceneLevel.getScene_frame();
 			if (frame != null) {
 				if (!isSupportedRatio(frame.getWidth(), frame.getHeight())) {
@@ -323,7 +323,7 @@ public class GalleryFragment3 extends BaseFragment implements View.OnClickListen
 
 	@Override
 	public void onEnterPage() {
-		onRatioSelected(sceneIndex);
+		applyFilter(sceneIndex);
 	}
 
 	public void clearPreview() {
@@ -354,18 +354,18 @@ public class GalleryFragment3 extends BaseFragment implements View.OnClickListen
 	/**
 	 * Each call starts its own thread, and nothing here stops an earlier one.
 	 */
-	final void onRatioSelected(int selectedSceneIndex) {
+	final void applyFilter(int index) {
 
-		new Thread(new ApplyFilterTask(this, selectedSceneIndex)).start();
+		new Thread(new ApplyFilterTask(this, index)).start();
 	}
 
 	/**
-	 * Returns false when frames is null or the index is past the end; otherwise returns that
-	 * item's help-photo flag.
+	 * Returns false when frames is null or the position is past the end; otherwise returns that
+	 * item's remote flag.
 	 */
-	public boolean onSizeChanged(int selectedItem) {
-		return (this.frames == null || selectedItem >= this.frames.size()) ? false
-				: this.frames.get(selectedItem).isRemote();
+	public boolean isRemoteItem(int position) {
+		return (this.frames == null || position >= this.frames.size()) ? false
+				: this.frames.get(position).isRemote();
 	}
 
 	void shakeView(View view) {
@@ -390,7 +390,7 @@ public class GalleryFragment3 extends BaseFragment implements View.OnClickListen
 			// All three buttons need a scene level for the selected item. Without one, they set
 			// noSceneFlag and refresh the adapter instead of acting.
 			SceneLevel level = getSceneLevel(selectedIndex,
-					onSizeChanged(selectedIndex));
+					isRemoteItem(selectedIndex));
 			if (level == null) {
 				noSceneFlag = true;
 				handler.sendEmptyMessage(adapterMessage);
@@ -411,7 +411,7 @@ public class GalleryFragment3 extends BaseFragment implements View.OnClickListen
 		case R.id.iv_camera: {
 
 			SceneLevel level = getSceneLevel(selectedIndex,
-					onSizeChanged(selectedIndex));
+					isRemoteItem(selectedIndex));
 			if (level == null) {
 				noSceneFlag = true;
 				handler.sendEmptyMessage(adapterMessage);
@@ -430,7 +430,7 @@ public class GalleryFragment3 extends BaseFragment implements View.OnClickListen
 
 		case R.id.iv_share: {
 			SceneLevel level = getSceneLevel(selectedIndex,
-					onSizeChanged(selectedIndex));
+					isRemoteItem(selectedIndex));
 			if (level == null) {
 				noSceneFlag = true;
 				handler.sendEmptyMessage(adapterMessage);

@@ -18,7 +18,7 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view,
                             final int position, long id) {
         SceneLevel level = fragment.getSceneLevel(position,
-                fragment.onSizeChanged(position));
+                fragment.isRemoteItem(position));
         if (level != null) {
             SceneFrame frame = level.getScene_frame();
             if (frame != null) {
@@ -32,7 +32,7 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener {
                     // Clicking the scene already shown only replays the animation. A new scene
                     // loads after the animation's time, so the swap follows it.
                     if (fragment.sceneIndex != position) {
-                        int time = fragment.moveView.getFilTime();
+                        int time = fragment.moveView.getMoveTime();
                         fragment.loadSceneDelayed(position, time);
                     }
                 } else {

@@ -18,7 +18,7 @@ class GallerySelectListener implements AdapterView.OnItemSelectedListener {
 
     public void onItemSelected(AdapterView<?> parent, View view,
                                int position, long id) {
-        // The position may be past the end of frames; onSizeChanged then returns false.
+        // The position may be past the end of frames; isRemoteItem then returns false.
         fragment.selectedIndex = position;
     }
 

@@ -1,7 +1,7 @@
 package com.nordetix.photoold.gallery;
 
 /**
- * Calls host.onRatioSelected later with the position captured when it was created.
+ * Calls host.applyFilter later with the position captured when it was created.
  */
 class ShowPageRunnable implements Runnable {
 	final GalleryFragment3 host;
@@ -13,6 +13,6 @@ class ShowPageRunnable implements Runnable {
 	}
 
 	public void run() {
-		host.onRatioSelected(position);
+		host.applyFilter(position);
 	}
 }

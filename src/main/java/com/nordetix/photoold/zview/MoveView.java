@@ -58,7 +58,7 @@ public class MoveView extends View {
     /**
      * How long a sweep lasts, in ms.
      */
-    public int getFilTime() {
+    public int getMoveTime() {
         return moveTime;
     }
 
