@@ -5,11 +5,14 @@ import android.os.Environment;
 public class AppConstants {
     public static float sharpness = 3f;
     public static float contrast = 4f;
-    public static int sampleSize = 1;
+    /** The era whose scenes all ship in the app. */
+    public static int localEra = 1;
 
-    public static int threadCount = 4;
+    /** How many scenes of each era ship in the app; the rest are downloaded. */
+    public static int localSceneCount = 4;
 
-    public static int maxSize = 8;
+    /** How many scenes of each era are free of its pack, where the era sells one. */
+    public static int freeItemCount = 8;
 
     public static boolean debugEnabled = false;
 

@@ -164,9 +164,9 @@ public abstract class BaseFragment extends PlainFragment {
                 item.setDownloading(false);
                 item.setDownloaded(false);
 
-                if (i >= AppConstants.threadCount) {
+                if (i >= AppConstants.localSceneCount) {
                     // 需要锁定样片
-                    if (resId == AppConstants.sampleSize) {
+                    if (resId == AppConstants.localEra) {
                         item.setRemote(false);
                     } else {
                         item.setRemote(true);
@@ -182,7 +182,7 @@ public abstract class BaseFragment extends PlainFragment {
                     item.setRemote(false);
                 }
 
-                if (i >= AppConstants.maxSize) {
+                if (i >= AppConstants.freeItemCount) {
                     item.setPurchased(isInRes);
                 } else {
                     item.setPurchased(true);

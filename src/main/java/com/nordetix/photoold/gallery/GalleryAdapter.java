@@ -83,9 +83,9 @@ public class GalleryAdapter extends BaseAdapter{
 				holder.itemLayout.setVisibility(View.GONE);
 			} else {
 				holder.itemLayout.setVisibility(View.VISIBLE);
-				// Positions below AppConstants.maxSize, or purchased items, get the download
+				// Positions below AppConstants.freeItemCount, or purchased items, get the download
 				// button. The rest get a purchase button that opens the store for this era.
-				if (position < AppConstants.maxSize
+				if (position < AppConstants.freeItemCount
 						|| galleryItem.isPurchased()) { 
 					holder.purchaseButton.setVisibility(View.GONE);
 

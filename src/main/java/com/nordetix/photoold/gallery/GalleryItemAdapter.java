@@ -56,7 +56,7 @@ public class GalleryItemAdapter extends BaseAdapter {
 		if (aboutItem.isRemote() && !aboutItem.isDownloaded()) {
 			holder.rootLayout.setVisibility(View.VISIBLE);
 			// items past the free range need a purchase first
-			if (i >= AppConstants.maxSize && !aboutItem.isPurchased()) {
+			if (i >= AppConstants.freeItemCount && !aboutItem.isPurchased()) {
 				holder.purchaseButton.setVisibility(View.VISIBLE);
 				holder.downloadButton.setVisibility(View.GONE);
 				holder.progressBar.setVisibility(View.GONE);
