@@ -44,46 +44,45 @@ public class SceneResources {
 	 * length is checked, so each pressed array must be at least as long as its normal one.
 	 */
 	public static StateListDrawable getCameraButton(Context context, int index) {
-		int norlaimg = -1;
-		int pressimg = -1;
+		int normalIcon = -1;
+		int pressedIcon = -1;
 		if (index < cameraNormalIcons.length) {
-			norlaimg = cameraNormalIcons[index];
-			pressimg = cameraPressedIcons[index];
+			normalIcon = cameraNormalIcons[index];
+			pressedIcon = cameraPressedIcons[index];
 		}
 
-		return buildStateList(context, norlaimg, pressimg);
+		return buildStateList(context, normalIcon, pressedIcon);
 	}
 
 	public static StateListDrawable getLibraryButton(Context context, int index) {
-		int norlaimg = -1;
-		int pressimg = -1;
+		int normalIcon = -1;
+		int pressedIcon = -1;
 		if (index < libraryNormalIcons.length) {
-			norlaimg = libraryNormalIcons[index];
-			pressimg = libraryPressedIcons[index];
+			normalIcon = libraryNormalIcons[index];
+			pressedIcon = libraryPressedIcons[index];
 		}
 
-		return buildStateList(context, norlaimg, pressimg);
+		return buildStateList(context, normalIcon, pressedIcon);
 	}
 
 	public static StateListDrawable getShareButton(Context context, int index) {
-		int norlaimg = -1;
-		int pressimg = -1;
+		int normalIcon = -1;
+		int pressedIcon = -1;
 		if (index < shareNormalIcons.length) {
-			norlaimg = shareNormalIcons[index];
-			pressimg = sharePressedIcons[index];
+			normalIcon = shareNormalIcons[index];
+			pressedIcon = sharePressedIcons[index];
 		}
 
-		return buildStateList(context, norlaimg, pressimg);
+		return buildStateList(context, normalIcon, pressedIcon);
 	}
 
 	/**
 	 * Either id may be -1, which leaves the matching states without a drawable.
 	 */
-	private static StateListDrawable buildStateList(Context context, int norlaimg, int pressimg) {
+	private static StateListDrawable buildStateList(Context context, int normalIcon, int pressedIcon) {
 		StateListDrawable stateList = new StateListDrawable();
-		// Despite the names, press holds the normal image and up holds the pressed image.
-		Drawable press = norlaimg == -1 ? null : context.getResources().getDrawable(norlaimg);
-		Drawable up = pressimg == -1 ? null : context.getResources().getDrawable(pressimg);
+		Drawable normal = normalIcon == -1 ? null : context.getResources().getDrawable(normalIcon);
+		Drawable pressed = pressedIcon == -1 ? null : context.getResources().getDrawable(pressedIcon);
 		// 可用且选中状态
 		int[] stateEnableSelect = new int[] { android.R.attr.state_enabled, android.R.attr.state_selected };
 		// 按下状态
@@ -93,20 +92,20 @@ public class SceneResources {
 		// 按下状态
 		int[] stateUp = new int[] { android.R.attr.state_pressed };
 		// 可点击，不按下状态
-		int[] stateEable = new int[] { android.R.attr.state_enabled };
+		int[] stateEnabled = new int[] { android.R.attr.state_enabled };
 		// 默认状态
 		int[] stateNull = new int[] {};
 
 		// StateListDrawable uses the first state set that matches, so the pressed and selected
 		// entries must come before the enabled and empty ones. Otherwise the enabled entry would
 		// match first and the pressed image would never show.
-		stateList.addState(stateEnableSelect, up);
-		stateList.addState(statePressed, up);
-		stateList.addState(stateSelect, up);
-		stateList.addState(stateUp, up);
-		stateList.addState(stateEable, press);
+		stateList.addState(stateEnableSelect, pressed);
+		stateList.addState(statePressed, pressed);
+		stateList.addState(stateSelect, pressed);
+		stateList.addState(stateUp, pressed);
+		stateList.addState(stateEnabled, normal);
 		// The empty set matches every state, so it acts as the fallback and must stay last.
-		stateList.addState(stateNull, press);
+		stateList.addState(stateNull, normal);
 
 		return stateList;
 	}
@@ -116,37 +115,37 @@ public class SceneResources {
 	 * including 0, returns an empty array, never null.
 	 */
 	public static int[] getScenePhotos(int scene) {
-		int[] scenPhotos = new int[0];
+		int[] scenePhotos = new int[0];
 		switch (scene) {
 		case 1:
-			scenPhotos = new int[] { R.drawable.scene1_0, R.drawable.scene1_1, R.drawable.scene1_2, R.drawable.scene1_3, R.drawable.scene1_4,
+			scenePhotos = new int[] { R.drawable.scene1_0, R.drawable.scene1_1, R.drawable.scene1_2, R.drawable.scene1_3, R.drawable.scene1_4,
 					R.drawable.scene1_5, R.drawable.scene1_6, R.drawable.scene1_7, R.drawable.scene1_8, R.drawable.scene1_9, R.drawable.scene1_10,
 					R.drawable.scene1_11, R.drawable.scene1_12, R.drawable.scene1_13, R.drawable.scene1_14, R.drawable.scene1_15, R.drawable.scene1_16 };
 			break;
 		case 2:
-			scenPhotos = new int[] { R.drawable.scene2_0, R.drawable.scene2_1, R.drawable.scene2_2, R.drawable.scene2_3, R.drawable.scene2_4,
+			scenePhotos = new int[] { R.drawable.scene2_0, R.drawable.scene2_1, R.drawable.scene2_2, R.drawable.scene2_3, R.drawable.scene2_4,
 					R.drawable.scene2_5, R.drawable.scene2_6, R.drawable.scene2_7, R.drawable.scene2_8, R.drawable.scene2_9, R.drawable.scene2_10,
 					R.drawable.scene2_11, R.drawable.scene2_12, R.drawable.scene2_13 };
 			break;
 		case 3:
-			scenPhotos = new int[] { R.drawable.scene3_0, R.drawable.scene3_1, R.drawable.scene3_2, R.drawable.scene3_3, R.drawable.scene3_4,
+			scenePhotos = new int[] { R.drawable.scene3_0, R.drawable.scene3_1, R.drawable.scene3_2, R.drawable.scene3_3, R.drawable.scene3_4,
 					R.drawable.scene3_5, R.drawable.scene3_6, R.drawable.scene3_7, R.drawable.scene3_8, R.drawable.scene3_9, R.drawable.scene3_10,
 					R.drawable.scene3_11, R.drawable.scene3_12, R.drawable.scene3_13, R.drawable.scene3_14, R.drawable.scene3_15 };
 			break;
 		case 4:
-			scenPhotos = new int[] { R.drawable.scene4_0, R.drawable.scene4_1, R.drawable.scene4_2, R.drawable.scene4_3, R.drawable.scene4_4,
+			scenePhotos = new int[] { R.drawable.scene4_0, R.drawable.scene4_1, R.drawable.scene4_2, R.drawable.scene4_3, R.drawable.scene4_4,
 					R.drawable.scene4_5, R.drawable.scene4_6, R.drawable.scene4_7, R.drawable.scene4_8, R.drawable.scene4_9, R.drawable.scene4_10,
 					R.drawable.scene4_11, R.drawable.scene4_12, R.drawable.scene4_13, R.drawable.scene4_14, R.drawable.scene4_15, R.drawable.scene4_16,
 					R.drawable.scene4_17 };
 			break;
 		case 5:
-			scenPhotos = new int[] { R.drawable.scene5_0, R.drawable.scene5_1, R.drawable.scene5_2, R.drawable.scene5_3, R.drawable.scene5_4,
+			scenePhotos = new int[] { R.drawable.scene5_0, R.drawable.scene5_1, R.drawable.scene5_2, R.drawable.scene5_3, R.drawable.scene5_4,
 					R.drawable.scene5_5, R.drawable.scene5_6, R.drawable.scene5_7, R.drawable.scene5_8, R.drawable.scene5_9, R.drawable.scene5_10,
 					R.drawable.scene5_11, R.drawable.scene5_12, R.drawable.scene5_13, R.drawable.scene5_14, R.drawable.scene5_15 };
 			break;
 
 		}
 
-		return scenPhotos;
+		return scenePhotos;
 	}
 }
