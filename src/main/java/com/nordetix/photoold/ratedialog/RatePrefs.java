@@ -21,7 +21,7 @@ public class RatePrefs {
 	}
 
 	public static boolean shouldShowDialog(Context context) {
-		return SharedPrefsUtil.getBoolean2(context, "beautymakeup_rate_sp", "show_dialog", true);
+		return SharedPrefsUtil.getBoolean(context, "beautymakeup_rate_sp", "show_dialog", true);
 	}
 
 	public static void incrementStartTime(Context context) {
@@ -32,7 +32,7 @@ public class RatePrefs {
 	}
 
 	public static long getStartTime(Context context) {
-		return SharedPrefsUtil.getLong2(context, "beautymakeup_rate_sp", "start_time", 0);
+		return SharedPrefsUtil.getLong(context, "beautymakeup_rate_sp", "start_time", 0);
 	}
 
 	/**

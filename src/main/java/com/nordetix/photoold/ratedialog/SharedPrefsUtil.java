@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class SharedPrefsUtil {
-	public static boolean getBoolean2(Context context, String sharePrefsName, String key, boolean defValue) {
+	public static boolean getBoolean(Context context, String sharePrefsName, String key, boolean defValue) {
 		// Each call opens the named private prefs file; a missing key returns defValue.
 		SharedPreferences prefs = context.getSharedPreferences(sharePrefsName, Context.MODE_PRIVATE);
 		return prefs.getBoolean(key, defValue);
@@ -21,7 +21,7 @@ public class SharedPrefsUtil {
 	/**
 	 * A missing key returns defValue.
 	 */
-	public static long getLong2(Context context, String sharePrefsName, String key, long defValue) {
+	public static long getLong(Context context, String sharePrefsName, String key, long defValue) {
 		SharedPreferences prefs = context.getSharedPreferences(sharePrefsName, Context.MODE_PRIVATE);
 		return prefs.getLong(key, defValue);
 	}
