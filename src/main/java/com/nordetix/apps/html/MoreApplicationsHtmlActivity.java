@@ -45,7 +45,7 @@ public class MoreApplicationsHtmlActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		dismissLoadingDialog();
-		jsInterface.recyle();
+		jsInterface.recycle();
 		super.onDestroy();
 	}
 }

@@ -83,10 +83,10 @@ public class MoreAppsJSInterface implements MoreAppImageLoader.ImageLoadingListe
 
 	@JavascriptInterface
 	public void startApplication(String packageName, String appId) {
-		int intappId = -1;
+		int clickAppId = -1;
 
 		try {
-			intappId = Integer.parseInt(appId);
+			clickAppId = Integer.parseInt(appId);
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -100,7 +100,7 @@ public class MoreAppsJSInterface implements MoreAppImageLoader.ImageLoadingListe
 			StoreLauncher.openGooglePlay(mContext, packageName, mGAMoreAppParams);
 
 			BackgroundExecutor.getInstance().execute(
-					new AdClickLogger(mContext, intappId, 1));
+					new AdClickLogger(mContext, clickAppId, 1));
 		}
 	}
 
@@ -146,7 +146,7 @@ public class MoreAppsJSInterface implements MoreAppImageLoader.ImageLoadingListe
 
 	}
 
-	public void recyle() {
+	public void recycle() {
 		MoreAppImageLoader.getInstance().removeImageLoadingListener(this);
 		mContext = null;
 		mWebView = null;

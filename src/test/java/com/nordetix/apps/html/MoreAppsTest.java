@@ -152,7 +152,7 @@ public class MoreAppsTest {
         Thread loaded = new Thread(() -> closing.onImageLoaded("http://" + HOST + "/moreapps/app1.png", path));
         loaded.start();
         loaded.join();
-        closing.recyle();
+        closing.recycle();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
