@@ -7,13 +7,13 @@ import com.nordetix.filter.opengl.pipeline.ShaderReader;
  *
  */
 public class FilterOptions {
-    private ShaderReader filter;
+    private ShaderReader shaderReader;
 
     FilterOptions(FilterOptionsBuilder builder) {
-        filter = builder.filter;
+        shaderReader = builder.shaderReader;
     }
 
-    public ShaderReader getFilter() {
-        return filter;
+    public ShaderReader getShaderReader() {
+        return shaderReader;
     }
 }

@@ -3,10 +3,10 @@ package com.nordetix.filter.opengl;
 import com.nordetix.filter.opengl.pipeline.ShaderReader;
 
 public class FilterOptionsBuilder {
-    protected ShaderReader filter;
+    protected ShaderReader shaderReader;
 
-    public FilterOptionsBuilder setFilter(ShaderReader filter) {
-        this.filter = filter;
+    public FilterOptionsBuilder setShaderReader(ShaderReader shaderReader) {
+        this.shaderReader = shaderReader;
         return this;
     }
 

@@ -47,7 +47,7 @@ public class FilterConfigLoader {
             // For example: zipSaveDir/old_3/com_nordetix_filter_config_oldphoto_old_3.cfg.
             String configPath = AppConstants.zipSaveDir + "/" + filterName + "/" + filterKey + ".cfg";
             if (isEncrypted) {
-                config = FilterFactory.getDefaultFilter().getFilter().loadConfig(context, configPath);
+                config = FilterFactory.getDefaultOptions().getShaderReader().loadConfig(context, configPath);
                 configCache.put(filterKey, config);
             } else {
                 config = FileReader.read(configPath);
@@ -62,7 +62,7 @@ public class FilterConfigLoader {
         // Encrypted resources are handed over as the open stream, not as text.
         InputStream stream = context.getResources().openRawResource(resId);
         if (isEncrypted)
-            return FilterFactory.getDefaultFilter().getFilter().loadConfig(context, stream);
+            return FilterFactory.getDefaultOptions().getShaderReader().loadConfig(context, stream);
         else
             return readStream(stream);
     }

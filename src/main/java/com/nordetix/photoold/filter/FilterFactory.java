@@ -261,14 +261,14 @@ public class FilterFactory {
     /**
      * Built eagerly. The getter rebuilds it only if it is null.
      */
-    private static FilterOptions defaultFilter = new FilterOptionsBuilder().setFilter(new FilterFactoryHelper())
+    private static FilterOptions defaultOptions = new FilterOptionsBuilder().setShaderReader(new FilterFactoryHelper())
             .build();
 
-    public static FilterOptions getDefaultFilter() {
-        if (defaultFilter == null) {
-            defaultFilter = new FilterOptionsBuilder().setFilter(new FilterFactoryHelper()).build();
+    public static FilterOptions getDefaultOptions() {
+        if (defaultOptions == null) {
+            defaultOptions = new FilterOptionsBuilder().setShaderReader(new FilterFactoryHelper()).build();
         }
-        return defaultFilter;
+        return defaultOptions;
     }
 
     // util method
