@@ -83,13 +83,10 @@ public class FilterFactory {
         ShaderFilter shader = null;
 
         if (source != null) {
-            source.getCategory();
-            source.getIndex();
-
             if (config == null) {
                 try {
                     String filterName = FilterConfigLoader.loadConfig(ctx, source, isCustom, isEncrypted);
-                    SceneLevel level = (SceneLevel) JsonParser.parse(filterName, SceneLevel.class);
+                    SceneLevel level = JsonParser.parse(filterName, SceneLevel.class);
                     shader = buildFilter(ctx, level, source, isCustom);
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
@@ -118,7 +115,7 @@ public class FilterFactory {
         try {
             if (source != null) {
                 String filterName = FilterConfigLoader.loadConfig(ctx, source, isCustom, isEncrypted);
-                level = (SceneLevel) JsonParser.parse(filterName, SceneLevel.class);
+                level = JsonParser.parse(filterName, SceneLevel.class);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -296,9 +296,9 @@ public abstract class BaseFragment extends PlainFragment {
 
                 float scale;
                 if (width > height) {
-                    scale = 1000.0f / (float) width;
+                    scale = 1000.0f / width;
                 } else {
-                    scale = 1000.0f / (float) height;
+                    scale = 1000.0f / height;
                 }
                 matrix.setScale(scale, scale);
 
@@ -335,11 +335,7 @@ public abstract class BaseFragment extends PlainFragment {
     protected String getDownloadUrl(int resId, int position) {
         String baseUrl = isChineseLocale() ? "http://cdn-cn.example/oldpic/" : "http://cdn-global.example/oldpic/";
         String era = EraLabels.getEraName(resId);
-        String muliti = "_";
-        int photoNo = position;
-        String suffix = ".zip";
-        String urlPath = baseUrl + era + muliti + photoNo + suffix;
-        return urlPath;
+        return baseUrl + era + "_" + position + ".zip";
     }
 
     /**

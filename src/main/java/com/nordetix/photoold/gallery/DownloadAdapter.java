@@ -35,9 +35,8 @@ public class DownloadAdapter extends BaseAdapter {
 		}
 
 		GalleryItem aboutItem = host.imageList.get(position);
-		float ratio = aboutItem.getProgress();
 		viewHolder.progressBar.setVisibility(aboutItem.isDownloading() ? View.VISIBLE : View.GONE);
-		viewHolder.progressBar.setProgress((int) ratio);
+		viewHolder.progressBar.setProgress(aboutItem.getProgress());
 		Bitmap bm = BitmapLoader2.decodeResource(host.getResources(),
 				aboutItem.getThumbnail(), 500);
 		BitmapDrawable drawable = new BitmapDrawable(bm);

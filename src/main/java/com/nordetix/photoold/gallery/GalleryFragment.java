@@ -66,8 +66,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		View v = inflater.inflate(R.layout.fragment_gallary, container, false);
-		return v;
+		return inflater.inflate(R.layout.fragment_gallary, container, false);
 	}
 
 	@Override
@@ -78,8 +77,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
 		// the buttons.
 		cameraHandler = getRatioListener();
 		galleryHandler = getSizeListener();
-		View root = getView();
-		initViews(root);
+		initViews(getView());
 		bindClicks();
 	}
 

@@ -26,8 +26,7 @@ class ShareImageTask extends AsyncTask<Void, Void, Uri> {
     }
 
     protected Uri captureInBackground(Void... params) {
-        Uri uri = (baseFragment.captureViewUri(targetView));
-        return uri;
+        return baseFragment.captureViewUri(targetView);
     }
 
     @Override

@@ -8,7 +8,7 @@ public class JsonParser {
 	/**
 	 * Fills a new object of the class from the JSON; null or empty JSON gives null.
 	 */
-	public static Object parse(String json, Class<?> cls) {
+	public static <T> T parse(String json, Class<T> cls) {
 		return json == null ? null : gson.fromJson(json, cls);
 	}
 }

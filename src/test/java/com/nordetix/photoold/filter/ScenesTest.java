@@ -75,7 +75,7 @@ public class ScenesTest {
             png(dir, name);
         }
         FilterSource source = new FilterSource("1960", 5);
-        SceneLevel level = (SceneLevel) JsonParser.parse("{\"filter_lookup\":\"lookup.png\",\"filter_acv\":\"none\","
+        SceneLevel level = JsonParser.parse("{\"filter_lookup\":\"lookup.png\",\"filter_acv\":\"none\","
                 + "\"filter_noise\":{\"type\":2,\"image\":\"noise.png\"},\"filter_frame\":{\"image\":\"frame.png\"},"
                 + "\"filter_texture\":[{\"type\":6,\"image\":\"paper.png\"},{\"type\":9,\"image\":\"gone.png\"},"
                 + "{\"type\":10,\"image\":\"paper.png\"}]}", SceneLevel.class);
@@ -83,16 +83,16 @@ public class ScenesTest {
                 ReflectiveFilter.class, ReflectiveFilter.class), stages(factory.buildFilter(context, level, source, true)));
 
         // No frame entry: the stages before and after it are all added.
-        level = (SceneLevel) JsonParser.parse("{\"filter_lookup\":\"lookup.png\",\"filter_noise\":{\"type\":7,"
+        level = JsonParser.parse("{\"filter_lookup\":\"lookup.png\",\"filter_noise\":{\"type\":7,"
                 + "\"image\":\"noise.png\"},\"filter_texture\":[{\"type\":6,\"image\":\"paper.png\"}]}", SceneLevel.class);
         assertEquals(Arrays.asList(LookupFilter.class, ReflectiveFilter.class, ReflectiveFilter.class),
                 stages(factory.buildFilter(context, level, source, true)));
 
         // Not custom, the images are drawables named without their extension; with nothing added: filter 0.
-        level = (SceneLevel) JsonParser.parse("{\"filter_lookup\":\"lookup.png\",\"filter_frame\":{\"image\":\"default4_3.png\"}}",
+        level = JsonParser.parse("{\"filter_lookup\":\"lookup.png\",\"filter_frame\":{\"image\":\"default4_3.png\"}}",
                 SceneLevel.class);
         assertEquals(Arrays.asList(BitmapFilter.class), stages(factory.buildFilter(context, level, source, false)));
-        level = (SceneLevel) JsonParser.parse("{\"filter_lookup\":\"lookup.png\",\"filter_frame\":{\"image\":\"frame.png\"}}",
+        level = JsonParser.parse("{\"filter_lookup\":\"lookup.png\",\"filter_frame\":{\"image\":\"frame.png\"}}",
                 SceneLevel.class);
         assertTrue(factory.buildFilter(context, level, source, false) instanceof JsonConfigFilter);
     }
