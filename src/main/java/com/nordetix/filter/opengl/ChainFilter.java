@@ -18,11 +18,11 @@ public class ChainFilter extends  DefaultFilter {
 
     @Override
     public Filter createRenderer(Context context) throws IllegalAccessException, InstantiationException {
-        List<Filter> pipleFilters = new ArrayList<Filter>();
+        List<Filter> pipelineFilters = new ArrayList<Filter>();
         for (ShaderFilter filter : filters) {
-            pipleFilters.add(filter.buildPipeline(context));
+            pipelineFilters.add(filter.buildPipeline(context));
         }
-        return new MultiPassFilterGroup(pipleFilters);
+        return new MultiPassFilterGroup(pipelineFilters);
     }
 
 }

@@ -67,14 +67,14 @@ public class JsonConfigFilter extends ShaderFilter {
     protected void parseConfig(Context context, JSONObject jsonObject) throws JSONException {
         super.parseConfig(context, jsonObject);
         if (jsonObject.has("argumentConfig")) {
-            JSONObject arugumentObject = jsonObject.getJSONObject("argumentConfig");
-            JSONArray names = arugumentObject.names();
+            JSONObject argumentObject = jsonObject.getJSONObject("argumentConfig");
+            JSONArray names = argumentObject.names();
             if (names != null) {
                 argumentNames = new String[names.length()];
                 argumentValues = new float[argumentNames.length];
                 for (int i = 0; i < names.length(); i++) {
                     String key = names.getString(i);
-                    float value = (float) arugumentObject.getDouble(key);
+                    float value = (float) argumentObject.getDouble(key);
                     argumentNames[i] = key;
                     argumentValues[i] = value;
                 }

@@ -23,9 +23,9 @@ public class StreamFilter extends ShaderFilter {
     private void readStream(InputStream stream) throws IOException {
         ByteArrayOutputStream os = new ByteArrayOutputStream();//创建写入流
         byte[] buffer = new byte[1024];//创建读入缓冲区,根据需要调试大小,
-        int legth = -1;
-        while ((legth = stream.read(buffer)) != -1) {//循环写入流的buffer并写到os输出流中
-            os.write(buffer, 0, legth);
+        int length = -1;
+        while ((length = stream.read(buffer)) != -1) {//循环写入流的buffer并写到os输出流中
+            os.write(buffer, 0, length);
         }
         os.flush();//刷新并关闭流
         os.close();

@@ -85,8 +85,8 @@ public class FilterFactory {
         if (source != null) {
             if (config == null) {
                 try {
-                    String filterName = FilterConfigLoader.loadConfig(ctx, source, isCustom, isEncrypted);
-                    SceneLevel level = JsonParser.parse(filterName, SceneLevel.class);
+                    String json = FilterConfigLoader.loadConfig(ctx, source, isCustom, isEncrypted);
+                    SceneLevel level = JsonParser.parse(json, SceneLevel.class);
                     shader = buildFilter(ctx, level, source, isCustom);
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
@@ -114,8 +114,8 @@ public class FilterFactory {
         SceneLevel level = null;
         try {
             if (source != null) {
-                String filterName = FilterConfigLoader.loadConfig(ctx, source, isCustom, isEncrypted);
-                level = JsonParser.parse(filterName, SceneLevel.class);
+                String json = FilterConfigLoader.loadConfig(ctx, source, isCustom, isEncrypted);
+                level = JsonParser.parse(json, SceneLevel.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -302,12 +302,12 @@ public class FilterFactory {
      * Returns null when the asset cannot be opened.
      */
     public static InputStream openAsset(Context ctx, String acvFile) {
-        InputStream filin = null;
+        InputStream stream = null;
         try {
-            filin = ctx.getResources().getAssets().open(acvFile);
+            stream = ctx.getResources().getAssets().open(acvFile);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return filin;
+        return stream;
     }
 }

@@ -34,11 +34,11 @@ public class DownloadAdapter extends BaseAdapter {
 			viewHolder = (DownloadViewHolder) view.getTag();
 		}
 
-		GalleryItem aboutItem = host.imageList.get(position);
-		viewHolder.progressBar.setVisibility(aboutItem.isDownloading() ? View.VISIBLE : View.GONE);
-		viewHolder.progressBar.setProgress(aboutItem.getProgress());
+		GalleryItem item = host.imageList.get(position);
+		viewHolder.progressBar.setVisibility(item.isDownloading() ? View.VISIBLE : View.GONE);
+		viewHolder.progressBar.setProgress(item.getProgress());
 		Bitmap bm = BitmapLoader2.decodeResource(host.getResources(),
-				aboutItem.getThumbnail(), 500);
+				item.getThumbnail(), 500);
 		BitmapDrawable drawable = new BitmapDrawable(bm);
 		drawable.setAntiAlias(true);
 		viewHolder.imageView.setImageDrawable(drawable);

@@ -405,7 +405,7 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
 
     // Draws the photo onto a white frame bitmap, scaled and placed as the scene frame describes
     private Bitmap buildSceneBitmap(Bitmap filteredBitmap) {
-        Bitmap bitFrame = null;
+        Bitmap frameBitmap = null;
         if (sceneLevel != null) {
             SceneFrame frame = sceneLevel.getScene_frame();
             if (frame != null) {
@@ -433,8 +433,8 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
                     imageX = (int) (frameWidth * image_center_array.get(0)) - iw / 2;
                     imageY = (int) (frameHeight * image_center_array.get(1)) - ih / 2;
                 }
-                bitFrame = Bitmap.createBitmap(frameWidth, frameHeight, Bitmap.Config.ARGB_8888);
-                Canvas cas = new Canvas(bitFrame);
+                frameBitmap = Bitmap.createBitmap(frameWidth, frameHeight, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(frameBitmap);
                 Matrix localMatrix = new Matrix();
                 int imagew = filteredBitmap.getWidth();
                 int imageh = filteredBitmap.getHeight();
@@ -444,12 +444,12 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
                 localMatrix.postTranslate(imageX, imageY);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                cas.drawColor(Color.WHITE);
-                cas.drawBitmap(filteredBitmap, localMatrix, paint);
+                canvas.drawColor(Color.WHITE);
+                canvas.drawBitmap(filteredBitmap, localMatrix, paint);
 
             }
         }
-        return bitFrame;
+        return frameBitmap;
     }
 
     /**

@@ -49,14 +49,14 @@ public class GalleryItemAdapter extends BaseAdapter {
 		if (host.isActivityGone()) {
 			return view;
 		}
-		GalleryItem aboutItem = host.frames
+		GalleryItem item = host.frames
 				.get(i);
-		int percent = aboutItem.getProgress();
+		int percent = item.getProgress();
 		holder.rootLayout.setClickable(true);
-		if (aboutItem.isRemote() && !aboutItem.isDownloaded()) {
+		if (item.isRemote() && !item.isDownloaded()) {
 			holder.rootLayout.setVisibility(View.VISIBLE);
 			// items past the free range need a purchase first
-			if (i >= AppConstants.freeItemCount && !aboutItem.isPurchased()) {
+			if (i >= AppConstants.freeItemCount && !item.isPurchased()) {
 				holder.purchaseButton.setVisibility(View.VISIBLE);
 				holder.downloadButton.setVisibility(View.GONE);
 				holder.progressBar.setVisibility(View.GONE);
@@ -64,7 +64,7 @@ public class GalleryItemAdapter extends BaseAdapter {
 						this));
 			} else {
 				holder.purchaseButton.setVisibility(View.GONE);
-				if (aboutItem.isDownloading()) {
+				if (item.isDownloading()) {
 					holder.downloadButton.setVisibility(View.GONE);
 					holder.progressBar.setVisibility(View.VISIBLE);
 					holder.progressBar
@@ -81,7 +81,7 @@ public class GalleryItemAdapter extends BaseAdapter {
 		}
 		Bitmap bm = BitmapLoader2.decodeResource(
 				host.context.getResources(),
-				aboutItem.getThumbnail(), 500);
+				item.getThumbnail(), 500);
 		BitmapDrawable drawable = new BitmapDrawable(bm);
 		drawable.setAntiAlias(true);
 		holder.imageView.setImageDrawable(drawable);
