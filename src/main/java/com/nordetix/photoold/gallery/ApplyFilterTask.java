@@ -32,8 +32,8 @@ class ApplyFilterTask implements Runnable {
 					host.bitmap = host.glFilter
 							.applyFilter(host.context,
 									prepared, true);
-					// Message 1 is sent only after host.bitmap holds the filtered result.
-					host.handler.sendEmptyMessage(1);
+					// The message is sent only after host.bitmap holds the filtered result.
+					host.handler.sendEmptyMessage(GalleryFragment3.bitmapMessage);
 				}
 			}
 		}

@@ -84,11 +84,8 @@ public class GalleryFragment3 extends BaseFragment implements View.OnClickListen
 
 	// 消息
 
-	private final int bitmapMessage = 1;
-	/**
-	 * These values must match the case labels 1 and 2 in GalleryHandler.handleMessage.
-	 */
-	private final int adapterMessage = 2;
+	static final int bitmapMessage = 1;
+	static final int adapterMessage = 2;
 	private float scaleRatio = 0.48828125f;
 	ImageView previewView;
 	private ImageView blankView;

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Runs messages from GalleryFragment3: 1 shows fragment.bitmap with a fade, 2 refreshes the
- * adapter.
+ * Runs messages from GalleryFragment3: bitmapMessage shows fragment.bitmap with a fade,
+ * adapterMessage refreshes the adapter.
  */
 class GalleryHandler extends Handler {
     final GalleryFragment3 fragment;
@@ -16,7 +16,7 @@ class GalleryHandler extends Handler {
 
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case GalleryFragment3.bitmapMessage:
                 // Both can be null, for example after onLeavePage clears the bitmap.
                 if (fragment.previewView != null && fragment.bitmap != null) {
                     fragment.previewView.setImageBitmap(fragment.bitmap);
@@ -24,7 +24,7 @@ class GalleryHandler extends Handler {
                 }
                 return;
 
-            case 2:
+            case GalleryFragment3.adapterMessage:
                 if (fragment.adapter != null)
                     fragment.adapter.notifyDataSetChanged();
                 return;
