@@ -18,15 +18,15 @@ class DownloadCallback extends AjaxCallBack<File> {
     private final GalleryItem photoItem;
     private final Handler handler;
     private final String savePath;
-    private final String cacheDir;
+    private final String unzipDir;
 
-    DownloadCallback(BaseFragment fragment, String url, GalleryItem photoItem, Handler handler, String savePath, String cacheDir) {
+    DownloadCallback(BaseFragment fragment, String url, GalleryItem photoItem, Handler handler, String savePath, String unzipDir) {
         this.fragment = fragment;
         this.url = url;
         this.photoItem = photoItem;
         this.handler = handler;
         this.savePath = savePath;
-        this.cacheDir = cacheDir;
+        this.unzipDir = unzipDir;
     }
 
     @Override
@@ -53,7 +53,7 @@ class DownloadCallback extends AjaxCallBack<File> {
         photoItem.setDownloading(false);
         photoItem.setDownloaded(true);
         try {
-            ZipUtils.unzip(savePath, cacheDir);
+            ZipUtils.unzip(savePath, unzipDir);
         } catch (ZipException e) {
             e.printStackTrace();
             photoItem.setDownloaded(false);

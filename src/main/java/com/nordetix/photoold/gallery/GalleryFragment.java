@@ -75,8 +75,8 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
 		initListeners();
 		// onClick relies on these two listeners, so they are assigned before bindClicks enables
 		// the buttons.
-		cameraHandler = getRatioListener();
-		galleryHandler = getSizeListener();
+		cameraHelper = getRatioListener();
+		galleryHelper = getSizeListener();
 		initViews(getView());
 		bindClicks();
 	}
@@ -158,8 +158,8 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
 	private ImageView cameraButton;
 	private ImageView shareButton;
 	private ImageView yearsIcon;
-	private RatioListener cameraHandler;
-	private SizeListener galleryHandler;
+	private RatioListener cameraHelper;
+	private SizeListener galleryHelper;
 
 	private int layoutSize;
 
@@ -251,11 +251,11 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
 			// Both gallery and camera reset the filter category to "all" before passing the scene
 			// mode on.
 			FilterFactory.setCurrentCategory("all");
-			galleryHandler.openGallery(mode);
+			galleryHelper.openGallery(mode);
 			break;
 		case R.id.iv_camera:
 			FilterFactory.setCurrentCategory("all");
-			cameraHandler.openCamera(mode);
+			cameraHelper.openCamera(mode);
 			break;
 		case R.id.iv_share:
 			shareView(photoFrame);
