@@ -435,17 +435,17 @@ public class GalleryFragment2 extends BaseFragment implements View.OnClickListen
                 }
                 frameBitmap = Bitmap.createBitmap(frameWidth, frameHeight, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(frameBitmap);
-                Matrix localMatrix = new Matrix();
+                Matrix matrix = new Matrix();
                 int imagew = filteredBitmap.getWidth();
                 int imageh = filteredBitmap.getHeight();
                 // Both axes use iw / imagew, so the photo keeps its own aspect ratio and matches
                 // the image slot's width. For example, iw 300 and imagew 600 give 0.5.
-                localMatrix.postScale((float) iw / imagew, (float) iw / imagew);
-                localMatrix.postTranslate(imageX, imageY);
+                matrix.postScale((float) iw / imagew, (float) iw / imagew);
+                matrix.postTranslate(imageX, imageY);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
                 canvas.drawColor(Color.WHITE);
-                canvas.drawBitmap(filteredBitmap, localMatrix, paint);
+                canvas.drawBitmap(filteredBitmap, matrix, paint);
 
             }
         }
